@@ -1,0 +1,20 @@
+// Stand-in for Google Analytics v4's GoogleAnalytics: makes trackers that only log their hits.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public class GoogleAnalytics {
+	private static GoogleAnalytics instance;
+
+	public static synchronized GoogleAnalytics getInstance(Context context) {
+		if (instance == null) {
+			instance = new GoogleAnalytics();
+		}
+		return instance;
+	}
+
+	/** The configuration resource is not read. */
+	public Tracker newTracker(int configResId) {
+		return new Tracker();
+	}
+}

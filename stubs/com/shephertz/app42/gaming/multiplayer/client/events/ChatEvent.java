@@ -1,0 +1,5 @@
+// Stand-in for AppWarp's ChatEvent (nothing here sends one; the game only names the type).
+package com.shephertz.app42.gaming.multiplayer.client.events;
+
+public class ChatEvent {
+}
