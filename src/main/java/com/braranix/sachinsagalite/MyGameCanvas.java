@@ -686,7 +686,7 @@ public class MyGameCanvas extends GameCanvas
 
 		case 1:
 
-			Constants.HUD_GTANTRA.Load(GTantra.getFileByteData("", MyGameActivity.getInstance()), true);
+			Constants.HUD_GTANTRA.Load(GTantra.getFileByteData("/hud.GT", MyGameActivity.getInstance()), true);
 			try {
 				Constants.hudEffectGroup = Util.loadEffect(GTantra.getFileByteData("/hud_effects.effect", GameActivity.getInstance()), false, true);
 			} catch (Exception e1) {
