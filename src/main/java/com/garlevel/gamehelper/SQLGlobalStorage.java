@@ -45,8 +45,7 @@ import java.util.Hashtable;
 	        super(context, DATA_BASE_NAME, null, DATABASE_VERSION);
 	        // The static path is set by the constructor; checkDataBase and openDataBase read it,
 	        // so they work only after an instance exists.
-	        this.DATA_BASE_PATH = "/data/data/" + context.getPackageName()
-	                + "/databases/";
+	        this.DATA_BASE_PATH = context.getDatabasePath(DATA_BASE_NAME).getParent() + "/";
 	        this.context = context;
 	    }
 
