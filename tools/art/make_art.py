@@ -1,0 +1,68 @@
+#!/usr/bin/env python3
+"""Placeholder art: one solid shape per image named in images.tsv, written to src/main/assets/all/
+(Resources.getBasePath finds images in the "all" folder and scales them from the 1280x800 design
+size). Columns: name, w, h, fill (RRGGBB or AARRGGBB), shape (rect, circle, ellipse, pitch, none),
+word ("|" breaks lines), ink (word colour, default white), box (x,y,w,h the word is centred in,
+default the whole image), use. Needs Pillow and the DejaVu fonts.
+Run from the repository root: python3 tools/art/make_art.py
+"""
+import csv, os
+from PIL import Image, ImageDraw, ImageFont
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+OUT = os.path.join(HERE, "..", "..", "src", "main", "assets", "all")
+FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf"
+
+
+def rgba(hexstr):
+    v = int(hexstr, 16)
+    a = v >> 24 if len(hexstr) == 8 else 255
+    return (v >> 16 & 255, v >> 8 & 255, v & 255, a)
+
+
+def draw_word(d, text, box, ink):
+    x, y, w, h = box
+    lines = text.split("|")
+    size = int(h * 0.6 / len(lines))
+    while size > 6:
+        font = ImageFont.truetype(FONT, size)
+        boxes = [d.textbbox((0, 0), l, font=font) for l in lines]
+        if max(b[2] - b[0] for b in boxes) <= w * 0.88:
+            break
+        size -= 1
+    step = size * 1.15
+    top = y + (h - step * len(lines)) / 2 + step / 2
+    for i, l in enumerate(lines):
+        d.text((x + w / 2, top + i * step), l, font=font, fill=ink, anchor="mm")
+
+
+def make(r):
+    w, h = int(r["w"]), int(r["h"])
+    fill, shape = rgba(r["fill"]), r["shape"]
+    img = Image.new("RGBA", (w, h), (0, 0, 0, 0))
+    d = ImageDraw.Draw(img)
+    edge = tuple(int(c * 0.6) for c in fill[:3]) + (fill[3],)
+    if shape == "rect":
+        d.rectangle((0, 0, w - 1, h - 1), fill=fill, outline=edge if min(w, h) > 30 else None,
+                    width=max(2, min(w, h) // 40))
+    elif shape in ("circle", "ellipse"):
+        d.ellipse((0, 0, w - 1, h - 1), fill=fill)
+    elif shape == "pitch":
+        d.rectangle((0, 0, w - 1, h - 1), fill=fill)
+        d.rectangle((w // 2 - 60, 300, w // 2 + 60, h - 1), fill=rgba("C8B07A"))
+    if r["word"]:
+        box = [int(v) for v in r["box"].split(",")] if r["box"] else [0, 0, w, h]
+        draw_word(d, r["word"], box, rgba(r["ink"] or "FFFFFF"))
+    path = os.path.join(OUT, r["name"])
+    if r["name"].endswith(".jpg"):
+        img.convert("RGB").save(path, quality=85)
+    else:
+        img.save(path, optimize=True)
+
+
+os.makedirs(OUT, exist_ok=True)
+with open(os.path.join(HERE, "images.tsv"), encoding="utf-8", newline="") as f:
+    rows = list(csv.DictReader(f, delimiter="\t", quoting=csv.QUOTE_NONE))
+for r in rows:
+    make(r)
+print("%d images in %s" % (len(rows), os.path.normpath(OUT)))
