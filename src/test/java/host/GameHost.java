@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Does the host's part for the host run and the tests: starts MyGameActivity (optionally over a
@@ -34,6 +35,8 @@ public class GameHost {
 	public final ActivityController<MyGameActivity> controller;
 
 	private GameHost(Map<String, Object> saved) {
+		// the host's media player plays any sound file for two seconds
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 		if (saved != null) {
 			GlobalStorage.getInstance().init(Robolectric.buildActivity(Activity.class).create().get(), true);
 			for (Map.Entry<String, Object> e : saved.entrySet()) {
