@@ -1,7 +1,7 @@
 package com.garlevel.exchangecard;
 
-import static com.garlevel.exchangecard.RequestCardsTest.field;
-import static com.garlevel.exchangecard.RequestCardsTest.menu;
+import static host.Fields.get;
+import static host.Fields.menu;
 import static org.junit.Assert.assertEquals;
 
 import com.braranix.sachinsagalite.GameCards;
@@ -59,8 +59,8 @@ public class DonateCardsTest {
 		assertEquals(rid, tile.getUserIndex());
 		assertEquals(0, tile.getRequestedCardCount());
 
-		int x = Util.getActualX(tile) + (Integer) field(tile, "buttonX") - (Integer) field(tile, "x") + (Integer) field(tile, "buttonWidth") / 2;
-		int y = Util.getActualY(tile) + (Integer) field(tile, "buttonY") - (Integer) field(tile, "y") + (Integer) field(tile, "buttonheight") / 2;
+		int x = Util.getActualX(tile) + (Integer) get(tile, "buttonX") - (Integer) get(tile, "x") + (Integer) get(tile, "buttonWidth") / 2;
+		int y = Util.getActualY(tile) + (Integer) get(tile, "buttonY") - (Integer) get(tile, "y") + (Integer) get(tile, "buttonheight") / 2;
 		host.tap(x, y);
 		host.waitUntil(() -> ShopConstants.getXP() == 5, 5000);
 		assertEquals(1, tile.getRequestedCardCount());

@@ -1,7 +1,7 @@
 package com.garlevel.exchangecard;
 
-import static com.garlevel.exchangecard.RequestCardsTest.field;
-import static com.garlevel.exchangecard.RequestCardsTest.menu;
+import static host.Fields.get;
+import static host.Fields.menu;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +55,7 @@ public class ReceiveCardsTest {
 		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_CARDS);
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 19, 8000);
 		Container popup = menu(CongratulationTakeCard.getInstance());
-		assertEquals("You have received FF Flick from Bala.", field(Util.findControl(popup, 4), "text"));
+		assertEquals("You have received FF Flick from Bala.", get(Util.findControl(popup, 4), "text"));
 		assertEquals(2, GameCards.getTotalCollectedCards(FF_FLICK));
 		assertEquals(2, ((int[]) GlobalStorage.getInstance().getValue("totalCollectedCard"))[FF_FLICK]);
 		NotificationManager nm = (NotificationManager) host.activity().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -20,9 +20,8 @@ import com.shephertz.app42.paas.sdk.android.App42API;
 import com.shephertz.app42.paas.sdk.android.storage.Storage;
 
 import host.App42Seed;
+import host.Fields;
 import host.GameHost;
-
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -48,13 +47,13 @@ public class RequestCardsTest {
 
 		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_CARDS);
 		assertEquals(11, MyGameCanvas.getMyGameCanvasState());
-		host.tapControl(menu(UpgradeCards.getInstance()), 6);
+		host.tapControl(Fields.menu(UpgradeCards.getInstance()), 6);
 		assertEquals(12, MyGameCanvas.getMyGameCanvasState());
-		host.tapControl(menu(ShareCards.getInstance()), 6);
+		host.tapControl(Fields.menu(ShareCards.getInstance()), 6);
 		assertEquals(13, MyGameCanvas.getMyGameCanvasState());
-		Container cards = (Container) Util.findControl(menu(RequestCards.getInstance()), 1);
+		Container cards = (Container) Util.findControl(Fields.menu(RequestCards.getInstance()), 1);
 		RequestCardsCustomControl card = (RequestCardsCustomControl) cards.getChild(0);
-		int cardId = (Integer) field(card, "cardID");
+		int cardId = (Integer) Fields.get(card, "cardID");
 		assertTrue(card.isCanSendRequest());
 		tapRequestButton(host, card);
 
@@ -72,7 +71,7 @@ public class RequestCardsTest {
 
 		host.back();
 		assertEquals(12, MyGameCanvas.getMyGameCanvasState());
-		Container share = menu(ShareCards.getInstance());
+		Container share = Fields.menu(ShareCards.getInstance());
 		Container carousel = (Container) Util.findControl(share, 1);
 		host.waitUntil(() -> carousel.getSize() == 1 && carousel.getChild(0) instanceof RequestCardOnDonateScreen, 3000);
 		host.tapControl(share, 6);
@@ -82,24 +81,5 @@ public class RequestCardsTest {
 	private static void tapRequestButton(GameHost host, Control card) throws InterruptedException {
 		host.tap(Util.getActualX(card) + card.getWidth() / 2,
 				Util.getActualY(card) + card.getHeight() - 2 * Constants.CARD_PADDING - Constants.UPGRADE_BUTTON_IMG.getHeight() / 2);
-	}
-
-	static Container menu(Object screen) throws Exception {
-		return (Container) field(screen, "container");
-	}
-
-	/** A field of the game's object, as it holds what the screen shows. */
-	static Object field(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass();; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null) {
-					throw e;
-				}
-			}
-		}
 	}
 }

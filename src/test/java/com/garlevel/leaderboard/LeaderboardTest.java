@@ -14,9 +14,9 @@ import com.shephertz.app42.paas.sdk.android.App42API;
 import com.shephertz.app42.paas.sdk.android.game.ScoreBoardService;
 
 import host.App42Seed;
+import host.Fields;
 import host.GameHost;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Locale;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class LeaderboardTest {
 		host.waitUntil(() -> MyGameCanvas.totalRuns == 40, 5000);
 		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_SHEPHERTZ_LEADERBOARD);
 		assertEquals(21, MyGameCanvas.getMyGameCanvasState());
-		Container board = (Container) field(LeaderBoard.getInstance(), "container");
+		Container board = Fields.menu(LeaderBoard.getInstance());
 		host.waitUntil(() -> rows(board, 56) == 3 && rows(board, 57) == 2 && rows(board, 58) == 2, 5000);
 
 		assertTrue(Util.findControl(board, 8).isVisible());
@@ -88,11 +88,5 @@ public class LeaderboardTest {
 	private static int rows(Container board, int scrollId) {
 		Container list = (Container) Util.findControl(board, scrollId);
 		return list.getSize() > 0 && list.getChild(0) instanceof LeaderBoardCustomControl ? list.getSize() : 0;
-	}
-
-	private static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 }

@@ -1,0 +1,30 @@
+package host;
+
+import com.garlevel.miniframework.Container;
+
+import java.lang.reflect.Field;
+
+/** Reads what a game screen holds but does not hand out: its menu container, or the value a control shows. */
+public final class Fields {
+	private Fields() {
+	}
+
+	/** The menu (layout container) of a screen object such as ShareCards or LeaderBoard. */
+	public static Container menu(Object screen) throws Exception {
+		return (Container) get(screen, "container");
+	}
+
+	public static Object get(Object o, String name) throws Exception {
+		for (Class<?> c = o.getClass();; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == null) {
+					throw e;
+				}
+			}
+		}
+	}
+}
