@@ -3,6 +3,8 @@ package com.garlevel.gamehelper;
 import android.app.Activity;
 
 import com.braranix.heyzap.HeyzapCustomAdaptor;
+import com.braranix.sachinsagalite.MyGameCanvas;
+import com.garlevel.menu.MainMenu;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
@@ -16,10 +18,18 @@ public class HeyzapCustom {
 	private final Activity activity;
 	private final HeyzapCustomAdaptor adaptor;
 	private volatile boolean loaded;
+	private boolean sponsoredAdSet;
 
 	private final MediationInterstitialListener listener = new MediationInterstitialListener() {
 		public void onAdLoaded(MediationInterstitialAdapter adapter) {
 			loaded = true;
+			// the first fetched ad offers the main menu's sponsored-ad tile
+			if (!sponsoredAdSet) {
+				sponsoredAdSet = true;
+				synchronized (MyGameCanvas.getInstance().getObject()) {
+					MainMenu.getInstance().setSponseredAd();
+				}
+			}
 		}
 
 		public void onAdFailedToLoad(MediationInterstitialAdapter adapter, int error) {
