@@ -11,6 +11,9 @@ import android.view.View;
 
 import com.braranix.sachinsagalite.MyGameActivity;
 import com.braranix.sachinsagalite.MyGameCanvas;
+import com.garlevel.miniframework.Container;
+import com.garlevel.miniframework.Control;
+import com.garlevel.miniframework.Util;
 import com.garlevel.gamehelper.GlobalStorage;
 
 import java.io.File;
@@ -91,6 +94,12 @@ public class GameHost {
 		waitFor(80);
 		touch(MotionEvent.ACTION_UP, x, y);
 		waitFor(120);
+	}
+
+	/** Taps the middle of the control with this id in the given menu, where the game has laid it out. */
+	public void tapControl(Container menu, int id) throws InterruptedException {
+		Control c = Util.findControl(menu, id);
+		tap(Util.getActualX(c) + c.getWidth() / 2, Util.getActualY(c) + c.getHeight() / 2);
 	}
 
 	public void drag(int x1, int y1, int x2, int y2) throws InterruptedException {
