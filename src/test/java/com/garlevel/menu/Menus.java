@@ -1,28 +1,40 @@
 package com.garlevel.menu;
 
+import android.graphics.Paint;
+
 import com.braranix.sachinsagalite.MyGameCanvas;
+import com.garlevel.gtantra.GFont;
 import com.garlevel.miniframework.Container;
 
 import host.GameHost;
 
 import java.lang.reflect.Field;
 
-/** The menus' own containers (private fields of the game's menus), so tests tap where the game laid a control out. */
+/** Reaches the game's private menu parts, so tests tap where the game laid a control out. */
 final class Menus {
 
 	private Menus() {
 	}
 
-	static Container of(Object menu, String field) throws Exception {
-		Field f = menu.getClass().getDeclaredField(field);
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
-		return (Container) f.get(menu);
+		return (T) f.get(o);
 	}
 
 	/** From the main menu, taps Settings and returns the settings screen's container. */
 	static Container openSettings(GameHost host) throws Exception {
 		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_SETTINGS);
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 6, 3000);
-		return of(SettingMenu.getInstance(), "container");
+		return field(SettingMenu.getInstance(), "container");
+	}
+
+	/** The width of s in the typeface the font draws with, at a fixed size: tells fonts apart. */
+	static float width(GFont font, String s) throws Exception {
+		Paint p = new Paint();
+		p.setTypeface(field(font, "typeface"));
+		p.setTextSize(40);
+		return p.measureText(s);
 	}
 }
