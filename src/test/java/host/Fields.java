@@ -10,21 +10,22 @@ public final class Fields {
 	}
 
 	/** The menu (layout container) of a screen object such as ShareCards or LeaderBoard. */
-	public static Container menu(Object screen) throws Exception {
+	public static Container menu(Object screen) {
 		return (Container) get(screen, "container");
 	}
 
-	public static Object get(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass();; c = c.getSuperclass()) {
+	public static Object get(Object o, String name) {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
 			try {
 				Field f = c.getDeclaredField(name);
 				f.setAccessible(true);
 				return f.get(o);
 			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null) {
-					throw e;
-				}
+				// declared further up
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
 			}
 		}
+		throw new IllegalArgumentException("no field " + name + " in " + o.getClass());
 	}
 }
