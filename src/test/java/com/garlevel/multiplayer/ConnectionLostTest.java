@@ -1,0 +1,61 @@
+package com.garlevel.multiplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.braranix.sachinsagalite.Constants;
+import com.braranix.sachinsagalite.MyGameCanvas;
+import com.braranix.sachinsagalite.MyGameEngine;
+import com.braranix.sachinsagalite.ShopConstants;
+import com.garlevel.exchangecard.Constant;
+import com.garlevel.menu.MainMenu;
+import com.garlevel.menu.MenuInterupConnection;
+import com.garlevel.menu.WinMenu;
+import com.garlevel.miniframework.Container;
+import com.garlevel.miniframework.Util;
+
+import host.App42Seed;
+import host.Fields;
+import host.GameHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J11: on the online path (here the AI match the fallback started), losing the connection for longer than the
+ * interruption time makes the player the loser, with the interruption popup and no reward.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ConnectionLostTest {
+
+	@Test
+	public void connectionLostTooLongLosesTheMatch() throws Exception {
+		App42Seed.newStore();
+		GameHost host = GameHost.startAtMenu();
+		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_FB);
+		host.waitUntil(() -> Constant.MY_FBID != null, 5000);
+		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_PLAY);
+		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 5 && MyGameEngine.getMyGameEngineState() == 7, 40000);
+		int coins = ShopConstants.getCoins();
+
+		ConnectivityManager cm = (ConnectivityManager) host.activity().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		long lost = System.currentTimeMillis();
+		host.waitUntil(() -> MyGameEngine.getMyGameEngineState() == 14, (int) Constants.connectionIntureptedTime + 5000);
+		assertTrue(System.currentTimeMillis() - lost >= Constants.connectionIntureptedTime);
+		assertTrue(WinMenu.setForcefullyLoser);
+		Container popup = (Container) Fields.get(MenuInterupConnection.getInstance(), "containerMenuExit");
+		assertEquals(MyGameCanvas.getInstance().getVector().elementAt(299), Fields.get(Util.findControl(popup, 3), "text"));
+		assertEquals(MyGameCanvas.getInstance().getVector().elementAt(300), Fields.get(Util.findControl(popup, 4), "text"));
+		assertEquals(coins, ShopConstants.getCoins());
+	}
+}
