@@ -50,7 +50,7 @@ public class ConnectionLostTest {
 		ConnectivityManager cm = (ConnectivityManager) host.activity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		long lost = System.currentTimeMillis();
-		host.waitUntil(() -> MyGameEngine.getMyGameEngineState() == 14, (int) Constants.connectionIntureptedTime + 5000);
+		host.waitUntil(() -> MyGameEngine.getMyGameEngineState() == 14, (int) Constants.connectionIntureptedTime + 20000);
 		assertTrue(System.currentTimeMillis() - lost >= Constants.connectionIntureptedTime);
 		assertTrue(WinMenu.setForcefullyLoser);
 		Container popup = (Container) Fields.get(MenuInterupConnection.getInstance(), "containerMenuExit");

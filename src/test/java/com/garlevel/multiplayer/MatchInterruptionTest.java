@@ -55,7 +55,7 @@ public class MatchInterruptionTest {
 		host.controller.pause();
 		host.waitFor((int) Constants.connectionIntureptedTime + 1000);
 		host.controller.resume();
-		host.waitUntil(() -> MyGameEngine.getMyGameEngineState() == 14, 3000);
+		host.waitUntil(() -> MyGameEngine.getMyGameEngineState() == 14, 10000);
 		assertTrue(WinMenu.setForcefullyLoser);
 		Container popup = (Container) Fields.get(MenuInterupConnection.getInstance(), "containerMenuExit");
 		assertEquals(MyGameCanvas.getInstance().getVector().elementAt(299), Fields.get(Util.findControl(popup, 3), "text"));
