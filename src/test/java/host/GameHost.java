@@ -93,6 +93,16 @@ public class GameHost {
 		waitFor(120);
 	}
 
+	/** Puts a finger down and keeps it there (for a release timed by the caller). */
+	public void press(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	/** Lifts the finger at once, without waiting afterwards. */
+	public void release(int x, int y) {
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
 	public void drag(int x1, int y1, int x2, int y2) throws InterruptedException {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
 		for (int i = 1; i <= 5; i++) {
