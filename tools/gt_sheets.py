@@ -81,6 +81,7 @@ def stand_sheet():
 
 
 # ---- bowlers: 0 legs, 1 shirt, 2 head, 3 bowling arm
+SHIFT = 120
 # file, shirt, jump-rect frame, release-rect frame, jump index, release index
 BOWLERS = [
     ("SLOW FINAL SPRITES.GT", "FFE53935", 27, 36, 14, 19),
@@ -93,7 +94,10 @@ BOWLERS = [
 
 
 def bowler_sheet(name, shirt, jump_rect, rel_rect, jump, throw):
+    # the figure stands SHIFT px right of its origin (CricketBattingDesigner.BOWLER_X), so the ball
+    # leaves the hand in line with the pitching grid and the stumps
     lines = ["M 0 60 110 FFEEEEEE", "M 1 70 100 " + shirt, "M 2 40 40 FF4E342E", "M 3 18 70 FFB71C1C"]
+    shift = lambda parts: [(m, x + SHIFT, y) for m, x, y in parts]
     n = throw + 4  # run-up, jump, release at index `throw`, three follow-through frames
     for i in range(n):
         if i < jump:
@@ -106,12 +110,13 @@ def bowler_sheet(name, shirt, jump_rect, rel_rect, jump, throw):
             oy, dx, arm = 0, 0, (3, -9, -300)
         else:
             oy, dx, arm = 0, 0, (3, -50, -200)
-        lines.append(frame(i, [(0, -30 + dx, -110 + oy), (1, -35, -210 + oy), (2, -20, -250 + oy), arm]))
+        lines.append(frame(i, shift([(0, -30 + dx, -110 + oy), (1, -35, -210 + oy), (2, -20, -250 + oy), arm])))
     last = max(jump_rect, rel_rect)
     if last >= n:
-        lines.append("F %d-%d 0 -30 -110 1 -35 -210 2 -20 -250 3 -50 -200" % (n, last))
-    # rect 0: foot box (its height sets the bowler's y); rect 1: ball release point
-    lines += ["R 0-%d -40 -20 80 20" % last, "R 0-%d -20 -300 20 20" % last, anim(0, range(n))]
+        lines.append(frame("%d-%d" % (n, last), shift([(0, -30, -110), (1, -35, -210), (2, -20, -250), (3, -50, -200)])))
+    # rect 0: foot box (its height sets the bowler's y); rect 1: from the hand at release down to
+    # the ball's ground point (ShotSelection.setBallReleaseXY: its height is the release height)
+    lines += ["R 0-%d -40 -20 80 20" % last, "R 0-%d %d -300 18 160" % (last, SHIFT - 9), anim(0, range(n))]
     write(name, lines)
 
 

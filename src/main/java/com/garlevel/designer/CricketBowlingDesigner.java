@@ -23,7 +23,12 @@ public class CricketBowlingDesigner {
 	public static int BOWLER_MIN_SPIN_ANGLE[] = { 0, 0, 0, 0, 3, -8 };
 	public static int BOWLER_MAX_SPIN_ANGLE[] = { 0, 0, 0, 0, 8, -3 };
 
-	public static float BOWLING_VISUAL_SPEED[] = { 10f, 11f, 12f, 14f, 9f, 9f };
+	/**
+	 * Game-time rate of the ball (CricketBall.update): at these rates a delivery takes about a second
+	 * from the hand to the bat and crosses the timing bar in about ten frames. The tutorial bowls at
+	 * 4.5 (Baller.getVisualSpeed).
+	 */
+	public static float BOWLING_VISUAL_SPEED[] = { 4.5f, 4.5f, 5f, 5f, 4f, 4f };
 	public static float BOWLING_BOUNCE_SPEED[] = { 0.6f, 0.6f, 0.6f, 0.6f, 0.6f, 0.6f };
 
 	/**
@@ -51,12 +56,14 @@ public class CricketBowlingDesigner {
 
 	/**
 	 * Pitching grid. Non-final: Constants.bgScalingPort rescales these in place, the row heights
-	 * included.
+	 * included. It lies between the batting grid and the release point (the bowler sheets' rect 1),
+	 * centred on the release x, so every delivery reaches rows 2 to 4 of the batting grid, where the
+	 * cards unlocked at the start have shots (rows 0 and 1 have fewer than four).
 	 */
-	public static int BOWLER_GRID_X = 560;
+	public static int BOWLER_GRID_X = 626;
 	public static int BOWLER_GRID_Y = 310;
-	public static int BOWLER_GRID_WEIDTH = 100;
-	public static int BOWLER_GRID_ROWISE_HEIGHT[] = { 35, 40, 45, 50, 55 };
+	public static int BOWLER_GRID_WEIDTH = 50;
+	public static int BOWLER_GRID_ROWISE_HEIGHT[] = { 15, 20, 20, 25, 25 };
 
 	/**
 	 * Keeper position {x, y}: row 0 for pace, row 1 (standing up) for spin.
