@@ -127,6 +127,7 @@ public abstract class GameActivity extends AppOnBillingActivity implements Timer
 		Analytics.getInstance().initFlurry(this);
 		WarpController.getInstance().setActivity(this);
 		ExchangeCardManager.getInstance().init();
+		LeaderboardImplementer.getInstance().init();
 
 		Tapjoy.connect(getApplicationContext(), AdsConstants.TapJoyId, new Hashtable<String, Object>(), new TJConnectListener() {
 			@Override
