@@ -11,6 +11,9 @@ import android.view.View;
 
 import com.braranix.sachinsagalite.MyGameActivity;
 import com.braranix.sachinsagalite.MyGameCanvas;
+import com.garlevel.miniframework.Container;
+import com.garlevel.miniframework.Control;
+import com.garlevel.miniframework.Util;
 import com.garlevel.gamehelper.GlobalStorage;
 
 import java.io.File;
@@ -91,6 +94,22 @@ public class GameHost {
 		waitFor(80);
 		touch(MotionEvent.ACTION_UP, x, y);
 		waitFor(120);
+	}
+
+	/** Taps the middle of the control with this id in the given menu, where the game has laid it out. */
+	public void tapControl(Container menu, int id) throws InterruptedException {
+		Control c = Util.findControl(menu, id);
+		tap(Util.getActualX(c) + c.getWidth() / 2, Util.getActualY(c) + c.getHeight() / 2);
+	}
+
+	/** Puts a finger down and keeps it there (for a release timed by the caller). */
+	public void press(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	/** Lifts the finger at once, without waiting afterwards. */
+	public void release(int x, int y) {
+		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
 	public void drag(int x1, int y1, int x2, int y2) throws InterruptedException {
