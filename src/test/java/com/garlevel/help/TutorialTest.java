@@ -12,6 +12,7 @@ import com.braranix.sachinsagalite.Hud;
 import com.braranix.sachinsagalite.MyGameCanvas;
 import com.braranix.sachinsagalite.MyGameEngine;
 import com.braranix.sachinsagalite.ShopConstants;
+import com.garlevel.exchangecard.ExchangeCardManager;
 import com.garlevel.gamehelper.GlobalStorage;
 import com.garlevel.menu.MainMenu;
 import com.garlevel.menu.UpgradeCards;
@@ -112,8 +113,10 @@ public class TutorialTest {
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 3, 5000);
 		step(24);
 
-		// done and stored as done (a new start reads false and shows no tutorial); progress saved
+		// done and stored as done (a new start reads false and shows no tutorial); progress saved;
+		// the Facebook login it starts at its end signs the player in
 		assertFalse(HelpPainter.IsshowHelp());
+		host.waitUntil(() -> ExchangeCardManager.getInstance().isFbLoginDone(), 5000);
 		GlobalStorage gs = GlobalStorage.getInstance();
 		assertEquals(Boolean.FALSE, gs.getValue("CRICKET_HELP_COMPLETED"));
 		assertEquals(1275 - price, currency.getOriginal((Integer) gs.getValue("MyData")));
