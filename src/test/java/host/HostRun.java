@@ -1,6 +1,7 @@
 package host;
 
 import com.braranix.sachinsagalite.Hud;
+import com.braranix.sachinsagalite.MatchPlay;
 import com.braranix.sachinsagalite.MyGameCanvas;
 import com.braranix.sachinsagalite.ShopConstants;
 
@@ -17,8 +18,10 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The host run: starts MyGameActivity under Robolectric (GameHost does the host's part) and
  * applies a script of player actions, one a line:
- * wait ms | tap x y | drag x1 y1 x2 y2 | back | shot name | print. Screens go to target/host/name.png.
- * Started by: mvn -B test -Dtest=HostRun -Dhost.script=host/start.txt
+ * wait ms | tap x y | drag x1 y1 x2 y2 | back | shot name | print | bat (waits for the next ball and
+ * plays it with a card that fits, as MatchPlay.bat). Screens go to target/host/name.png.
+ * Started by: mvn -B test -Dtest=HostRun -Dhost.script=host/start.txt (-Dhost.tutorialDone=true
+ * starts over a store where the tutorial is done, at the main menu)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +31,7 @@ public class HostRun {
 	@Test
 	public void run() throws Exception {
 		List<String> script = Files.readAllLines(new File(System.getProperty("host.script", "host/start.txt")).toPath());
-		GameHost host = GameHost.start();
+		GameHost host = Boolean.getBoolean("host.tutorialDone") ? GameHost.startAtMenu() : GameHost.start();
 		for (String line : script) {
 			String[] a = line.trim().split("\\s+");
 			if (a[0].isEmpty() || a[0].startsWith("#")) {
@@ -50,6 +53,10 @@ public class HostRun {
 				break;
 			case "shot":
 				host.shot(a[1]);
+				break;
+			case "bat":
+				MatchPlay.nextBall(host);
+				MatchPlay.bat(host);
 				break;
 			case "print":
 				System.out.println("host: canvas state " + MyGameCanvas.getMyGameCanvasState() + ", coins " + ShopConstants.getCoins()
