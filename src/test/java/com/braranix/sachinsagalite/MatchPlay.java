@@ -4,13 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.garlevel.game.ball.CricketBall;
 import com.garlevel.menu.WinMenu;
-import com.garlevel.miniframework.Container;
-import com.garlevel.miniframework.Control;
-import com.garlevel.miniframework.Util;
 
+import com.garlevel.exchangecard.Constant;
+import com.shephertz.app42.paas.sdk.android.App42API;
+import com.shephertz.app42.paas.sdk.android.storage.StorageService;
+
+import host.App42Seed;
+import host.Fields;
 import host.GameHost;
-
-import java.lang.reflect.Field;
 
 /**
  * Plays deliveries as a player does: waits for the ball to leave the bowler's hand, holds the shot
@@ -20,6 +21,17 @@ import java.lang.reflect.Field;
 public final class MatchPlay {
 
 	private MatchPlay() {
+	}
+
+	/**
+	 * A new App42 store whose AI table (AIDesignerTable, read when the game starts) gives the AI of
+	 * level 1 nothing but dot balls.
+	 */
+	public static void aiScoresNothing() throws Exception {
+		App42Seed.newStore();
+		StorageService storage = App42API.buildStorageService();
+		App42Seed.call(cb -> storage.insertJSONDocument(Constant.DB_NAME, "AIDesignerTable",
+				"{\"AI_DATA\":{\"Level_1\":[0,0,0,0,0,1,0,0]}}", cb));
 	}
 
 	/** Waits until the next ball is bowled (the run-up, internal state 9, then the ball in flight, 5). */
@@ -76,29 +88,17 @@ public final class MatchPlay {
 	}
 
 	/** Centre of shot card i (0, 1 front foot; 2, 3 back foot), where ShotSelection hit-tests it. */
-	public static int[] cardCentre(int i) throws Exception {
+	public static int[] cardCentre(int i) {
 		ShotSelection cards = MyGameEngine.getInstance().getShotSelection();
 		int[] box = i < 2 ? Constants.LEFT_BUTTON_IMAGE_COLLISIONS : Constants.RIGHT_BUTTON_IMAGE_COLLISIONS;
-		return new int[] { (Integer) field(cards, "bt" + (i + 1) + "X") + box[0] + box[2] / 2,
-				(Integer) field(cards, "bt" + (i + 1) + "Y") + box[1] + box[3] / 2 };
+		return new int[] { (Integer) Fields.get(cards, "bt" + (i + 1) + "X") + box[0] + box[2] / 2,
+				(Integer) Fields.get(cards, "bt" + (i + 1) + "Y") + box[1] + box[3] / 2 };
 	}
 
 	/** Taps the middle of a result-screen button, given by the name of its rect in WinMenu. */
-	public static void tapResult(GameHost host, String rect) throws Exception {
-		int[] r = (int[]) field(WinMenu.getInstance(), rect);
+	public static void tapResult(GameHost host, String rect) throws InterruptedException {
+		int[] r = (int[]) Fields.get(WinMenu.getInstance(), rect);
 		host.tap(r[0] + r[2] / 2, r[1] + r[3] / 2);
 	}
 
-	/** Taps control id of a menu container. */
-	public static void tapControl(GameHost host, Container root, int id) throws InterruptedException {
-		Control c = Util.findControl(root, id);
-		host.tap(Util.getActualX(c) + c.getWidth() / 2, Util.getActualY(c) + c.getHeight() / 2);
-	}
-
-	/** A field of the game's object, private or not. */
-	public static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
 }

@@ -16,6 +16,7 @@ import com.garlevel.menu.ScoreSaver;
 import com.garlevel.menu.WinMenu;
 import com.garlevel.miniframework.Container;
 
+import host.Fields;
 import host.GameHost;
 
 import java.util.Arrays;
@@ -45,13 +46,13 @@ public class OfflineMatchTest {
 		shadowOf(cm).setActiveNetworkInfo(null);
 		int coins = ShopConstants.getCoins();
 
-		MatchPlay.tapControl(host, MainMenu.getInstance().getContainerMenu(), MainMenu.ID_PLAY);
+		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_PLAY);
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 20, 3000);
 		host.waitFor(300);
-		MatchPlay.tapControl(host, (Container) MatchPlay.field(OfflinePopup.getInstance(), "container"), 7);
+		host.tapControl((Container) Fields.get(OfflinePopup.getInstance(), "container"), 7);
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 9, 5000);
 		assertTrue(Constants.IsPlayingBot);
-		assertTrue(Arrays.asList((String[]) MatchPlay.field(MyGameEngine.getInstance(), "AIName")).contains(Hud.getOpponentName()));
+		assertTrue(Arrays.asList((String[]) Fields.get(MyGameEngine.getInstance(), "AIName")).contains(Hud.getOpponentName()));
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 5, 10000);
 
 		// ball 1: the right card, released as the ball enters the first scoring block
@@ -78,25 +79,25 @@ public class OfflineMatchTest {
 
 		host.waitUntil(() -> MyGameEngine.getMyGameEngineState() == 14, 150000);
 		assertEquals(12, ScoreSaver.getInstance().getShotObjectVector().size());
-		assertEquals(Hud.getGameScore() > Hud.getOppnentGameScore(), MatchPlay.field(WinMenu.getInstance(), "isWon"));
+		assertEquals(Hud.getGameScore() > Hud.getOppnentGameScore(), Fields.get(WinMenu.getInstance(), "isWon"));
 		host.waitFor(3000);
 		assertEquals(coins, ShopConstants.getCoins());
 		assertEquals(Hud.getGameScore(), GlobalStorage.getInstance().getValue("totalRunsInOfflineMode"));
-		assertFalse((Boolean) MatchPlay.field(WinMenu.getInstance(), "IS_SHOW_REMATCH_BUTTON"));
+		assertFalse((Boolean) Fields.get(WinMenu.getInstance(), "IS_SHOW_REMATCH_BUTTON"));
 
 		// J8: the summary lists ball 1 (the card played, the right one, its runs) and the miss
 		MatchPlay.tapResult(host, "rectMatchSummary");
 		host.waitFor(300);
-		assertTrue((Boolean) MatchPlay.field(WinMenu.getInstance(), "isMenuMatchSummery"));
+		assertTrue((Boolean) Fields.get(WinMenu.getInstance(), "isMenuMatchSummery"));
 		ScoreSaver.InfoShots ball1 = ScoreSaver.getInstance().getShotObjectVector().get(0);
 		String name = (GameCards.getCardFootType(shotPlayed) == 0 ? "FF " : "BF ") + GameCards.getCardName(shotPlayed);
 		assertEquals(name, ball1.getShotPlayed());
 		assertEquals(name, ball1.getCorrenctShot());
 		assertEquals(first + (first == 1 ? " run" : " runs"), ball1.getRun());
 		assertEquals(MyGameCanvas.getInstance().getVector().elementAt(321), ScoreSaver.getInstance().getShotObjectVector().get(1).getShotPlayed());
-		MatchPlay.tapControl(host, (Container) MatchPlay.field(MenuMatchSummery.getInstance(), "containerMenuMatchSummery"), 8);
+		host.tapControl((Container) Fields.get(MenuMatchSummery.getInstance(), "containerMenuMatchSummery"), 8);
 		host.waitFor(300);
-		assertFalse((Boolean) MatchPlay.field(WinMenu.getInstance(), "isMenuMatchSummery"));
+		assertFalse((Boolean) Fields.get(WinMenu.getInstance(), "isMenuMatchSummery"));
 
 		// J9: Home
 		MatchPlay.tapResult(host, "homeRect");

@@ -9,10 +9,9 @@ import com.garlevel.gamehelper.GlobalStorage;
 import com.garlevel.menu.MainMenu;
 import com.garlevel.menu.WinMenu;
 
+import host.Fields;
 import host.GameHost;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +31,11 @@ public class SuperOverTest {
 
 	@Test
 	public void aTieGoesToASuperOverAndThenADraw() throws Exception {
-		File store = File.createTempFile("app42", ".json");
-		Files.writeString(store.toPath(),
-				"{\"db\":{\"GAMEDB\":{\"AIDesignerTable\":{\"1\":{\"AI_DATA\":{\"Level_1\":[0,0,0,0,0,1,0,0]}}}}}}");
-		System.setProperty("app42.store", store.getPath());
+		MatchPlay.aiScoresNothing();
 		GameHost host = GameHost.startAtMenu();
-		MatchPlay.tapControl(host, MainMenu.getInstance().getContainerMenu(), MainMenu.ID_FB);
+		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_FB);
 		host.waitUntil(() -> ExchangeCardManager.getInstance().isFbLoginDone(), 5000);
-		MatchPlay.tapControl(host, MainMenu.getInstance().getContainerMenu(), MainMenu.ID_PLAY);
+		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_PLAY);
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 5, 40000);
 		MyGameEngine engine = MyGameEngine.getInstance();
 
@@ -52,8 +48,8 @@ public class SuperOverTest {
 		host.waitUntil(() -> MyGameEngine.getMyGameEngineState() == 14, 120000);
 		assertTrue(Hud.getUserWickets() == 2 || Hud.getTotalBallCount() == 6);
 		WinMenu win = WinMenu.getInstance();
-		assertTrue((Boolean) MatchPlay.field(win, "isDraw"));
-		assertFalse((Boolean) MatchPlay.field(win, "isWon"));
+		assertTrue((Boolean) Fields.get(win, "isDraw"));
+		assertFalse((Boolean) Fields.get(win, "isWon"));
 		host.waitUntil(() -> ShopConstants.getXpLevel() == 2, 10000);
 		assertEquals(2, new Currency().getOriginal((Integer) GlobalStorage.getInstance().getValue("CURRENT_XP_LEVEL")));
 		assertEquals(1000, ShopConstants.getCoins());

@@ -14,10 +14,9 @@ import com.braranix.sachinsagalite.ShopConstants;
 import com.garlevel.exchangecard.ExchangeCardManager;
 import com.garlevel.gamehelper.GlobalStorage;
 
+import host.Fields;
 import host.GameHost;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.Test;
@@ -40,18 +39,15 @@ public class WinMenuTest {
 
 	@Test
 	public void winAgainstTheAiAfterTheSearch() throws Exception {
-		File store = File.createTempFile("app42", ".json");
-		Files.writeString(store.toPath(),
-				"{\"db\":{\"GAMEDB\":{\"AIDesignerTable\":{\"1\":{\"AI_DATA\":{\"Level_1\":[0,0,0,0,0,1,0,0]}}}}}}");
-		System.setProperty("app42.store", store.getPath());
+		MatchPlay.aiScoresNothing();
 		GameHost host = GameHost.start(Map.of("CRICKET_HELP_COMPLETED", Boolean.FALSE,
 				"ACHIEVEMENT_COUNTERS", new int[] { 99, 0, 0, 0, 0, 0, 0, 0 }));
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 3, 20000);
 		host.waitFor(500);
-		MatchPlay.tapControl(host, MainMenu.getInstance().getContainerMenu(), MainMenu.ID_FB);
+		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_FB);
 		host.waitUntil(() -> ExchangeCardManager.getInstance().isFbLoginDone(), 5000);
 
-		MatchPlay.tapControl(host, MainMenu.getInstance().getContainerMenu(), MainMenu.ID_PLAY);
+		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_PLAY);
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 15, 3000);
 		long searching = System.currentTimeMillis();
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 9, 25000);
@@ -65,7 +61,7 @@ public class WinMenuTest {
 		WinMenu win = WinMenu.getInstance();
 		assertTrue(Hud.getGameScore() > 0);
 		assertEquals(0, Hud.getOppnentGameScore());
-		assertTrue((Boolean) MatchPlay.field(win, "isWon"));
+		assertTrue((Boolean) Fields.get(win, "isWon"));
 
 		host.waitUntil(() -> ShopConstants.getCoins() == 1000 + 100 + 275 && ShopConstants.getXpLevel() == 2, 15000);
 		assertEquals(0, ShopConstants.getXP());
@@ -78,7 +74,7 @@ public class WinMenuTest {
 		assertTrue(((boolean[]) saved.getValue("ACHIEVEMENT_UNLOCKED"))[0]);
 
 		// the level-up popup, then the card of the level-2 bucket
-		assertTrue((Boolean) MatchPlay.field(win, "isLevelUp"));
+		assertTrue((Boolean) Fields.get(win, "isLevelUp"));
 		host.waitUntil(() -> fieldTrue(win, "isLevelAnimOver"), 10000);
 		host.tap(640, 400);
 		host.waitUntil(() -> fieldTrue(win, "isCardCollect") && fieldTrue(win, "isCardAnimOver"), 10000);
@@ -102,10 +98,6 @@ public class WinMenuTest {
 	}
 
 	private static boolean fieldTrue(Object o, String name) {
-		try {
-			return (Boolean) MatchPlay.field(o, name);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		return (Boolean) Fields.get(o, name);
 	}
 }
