@@ -14,12 +14,13 @@ public final class Fields {
 		return (Container) get(screen, "container");
 	}
 
-	public static Object get(Object o, String name) {
+	@SuppressWarnings("unchecked")
+	public static <T> T get(Object o, String name) {
 		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
 			try {
 				Field f = c.getDeclaredField(name);
 				f.setAccessible(true);
-				return f.get(o);
+				return (T) f.get(o);
 			} catch (NoSuchFieldException e) {
 				// declared further up
 			} catch (IllegalAccessException e) {

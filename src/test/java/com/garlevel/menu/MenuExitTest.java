@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.braranix.sachinsagalite.MyGameCanvas;
 import com.garlevel.miniframework.Container;
 
+import host.Fields;
 import host.GameHost;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class MenuExitTest {
 	@Test
 	public void backAsksNoStaysYesEnds() throws Exception {
 		GameHost host = GameHost.startAtMenu();
-		Container popup = Menus.field(MenuExit.getInstance(), "containerMenuExit");
+		Container popup = Fields.get(MenuExit.getInstance(), "containerMenuExit");
 
 		host.back();
 		assertTrue(MainMenu.getInstance().isMenuExit());

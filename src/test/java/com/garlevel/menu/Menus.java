@@ -6,9 +6,9 @@ import com.braranix.sachinsagalite.MyGameCanvas;
 import com.garlevel.gtantra.GFont;
 import com.garlevel.miniframework.Container;
 
+import host.Fields;
 import host.GameHost;
 
-import java.lang.reflect.Field;
 
 /** Reaches the game's private menu parts, so tests tap where the game laid a control out. */
 final class Menus {
@@ -16,24 +16,18 @@ final class Menus {
 	private Menus() {
 	}
 
-	@SuppressWarnings("unchecked")
-	static <T> T field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(o);
-	}
 
 	/** From the main menu, taps Settings and returns the settings screen's container. */
 	static Container openSettings(GameHost host) throws Exception {
 		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_SETTINGS);
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 6, 3000);
-		return field(SettingMenu.getInstance(), "container");
+		return Fields.get(SettingMenu.getInstance(), "container");
 	}
 
 	/** The width of s in the typeface the font draws with, at a fixed size: tells fonts apart. */
 	static float width(GFont font, String s) throws Exception {
 		Paint p = new Paint();
-		p.setTypeface(field(font, "typeface"));
+		p.setTypeface(Fields.get(font, "typeface"));
 		p.setTextSize(40);
 		return p.measureText(s);
 	}

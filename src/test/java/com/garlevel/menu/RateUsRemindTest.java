@@ -9,6 +9,7 @@ import com.braranix.sachinsagalite.Currency;
 import com.braranix.sachinsagalite.MyGameCanvas;
 import com.garlevel.gamehelper.GlobalStorage;
 
+import host.Fields;
 import host.GameHost;
 
 import java.util.Map;
@@ -31,11 +32,11 @@ public class RateUsRemindTest {
 				"CURRENT_XP_LEVEL", new Currency().setAtStart(5)));
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 3, 20000);
 		host.waitFor(500);
-		assertTrue(Menus.<Boolean>field(MainMenu.getInstance(), "isMenuRateUs"));
+		assertTrue(Fields.<Boolean>get(MainMenu.getInstance(), "isMenuRateUs"));
 
-		host.tapControl(Menus.field(RateUsMenu.getInstance(), "containerMenuExit"), 7);
+		host.tapControl(Fields.get(RateUsMenu.getInstance(), "containerMenuExit"), 7);
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 3, 5000);
-		assertFalse(Menus.<Boolean>field(MainMenu.getInstance(), "isMenuRateUs"));
+		assertFalse(Fields.<Boolean>get(MainMenu.getInstance(), "isMenuRateUs"));
 		assertNull(GlobalStorage.getInstance().getValue("CRICKET_rate"));
 		assertEquals(0, GlobalStorage.getInstance().getValue("CRICKET_counter"));
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("CRICKET_rateactivated"));

@@ -9,6 +9,7 @@ import com.braranix.sachinsagalite.MyGameCanvas;
 import com.garlevel.gamehelper.GlobalStorage;
 import com.garlevel.miniframework.Container;
 
+import host.Fields;
 import host.GameHost;
 
 import java.util.Map;
@@ -31,9 +32,9 @@ public class RateUsTest {
 				"CURRENT_XP_LEVEL", new Currency().setAtStart(5)));
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 3, 20000);
 		host.waitFor(500);
-		assertTrue(Menus.<Boolean>field(MainMenu.getInstance(), "isMenuRateUs"));
+		assertTrue(Fields.<Boolean>get(MainMenu.getInstance(), "isMenuRateUs"));
 
-		host.tapControl(Menus.field(RateUsMenu.getInstance(), "containerMenuExit"), 8);
+		host.tapControl(Fields.get(RateUsMenu.getInstance(), "containerMenuExit"), 8);
 		assertEquals("market://details?id=com.braranix.sachinsagalite", shadowOf(host.activity()).getNextStartedActivity().getDataString());
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("CRICKET_rate"));
 

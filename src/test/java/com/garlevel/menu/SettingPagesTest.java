@@ -11,6 +11,7 @@ import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
 
+import host.Fields;
 import host.GameHost;
 
 import java.util.List;
@@ -46,8 +47,8 @@ public class SettingPagesTest {
 		// J29: the credits list opens with the game's line and its version
 		host.tapControl(settings, 57);
 		Container credits = (Container) Util.findControl(settings, 23);
-		assertEquals(text(156), Menus.field(credits.getChild(1), "tittle"));
-		assertEquals(List.of("Version 4.5.0"), Menus.field(credits.getChild(1), "subTittles"));
+		assertEquals(text(156), Fields.get(credits.getChild(1), "tittle"));
+		assertEquals(List.of("Version 4.5.0"), Fields.get(credits.getChild(1), "subTittles"));
 
 		// J30: the privacy policy opens the browser
 		host.tapControl(settings, 59);

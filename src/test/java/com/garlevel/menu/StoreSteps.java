@@ -7,9 +7,9 @@ import com.garlevel.gamehelper.GlobalStorage;
 import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Util;
 
+import host.Fields;
 import host.GameHost;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,7 +37,7 @@ class StoreSteps {
 	}
 
 	static Container container(Object menu, String name) throws Exception {
-		return (Container) field(menu, name);
+		return Fields.get(menu, name);
 	}
 
 	/** Taps Buy on the store tile of this card. */
@@ -67,9 +67,4 @@ class StoreSteps {
 		host.tap(tile.getActualX() + r[0] + r[2] / 2, tile.getActualY() + r[1] + r[3] / 2);
 	}
 
-	static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
 }

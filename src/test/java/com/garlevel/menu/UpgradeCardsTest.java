@@ -14,6 +14,7 @@ import com.garlevel.gamehelper.GlobalStorage;
 import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Util;
 
+import host.Fields;
 import host.GameHost;
 
 import java.util.Arrays;
@@ -43,7 +44,7 @@ public class UpgradeCardsTest {
 		GameHost host = StoreSteps.startWithCoins(1000, Map.of("totalCollectedCard", copies, "CURRENT_XP", new Currency().setAtStart(20)));
 		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_CARDS);
 		assertEquals(11, MyGameCanvas.getMyGameCanvasState());
-		assertEquals("MY CARDS", StoreSteps.field(Hud.getInstance(), "title"));
+		assertEquals("MY CARDS", Fields.get(Hud.getInstance(), "title"));
 
 		// every card, the unlocked ones first
 		Container grid = (Container) Util.findControl(StoreSteps.container(UpgradeCards.getInstance(), "container"), 1);
@@ -78,12 +79,12 @@ public class UpgradeCardsTest {
 		host.waitFor(500);
 		host.tap(640, 400);
 		assertTrue(CardAddPopUp.getInstance().isCardCollect());
-		int unlocked = (Integer) StoreSteps.field(CardAddPopUp.getInstance(), "cardID");
+		int unlocked = (Integer) Fields.get(CardAddPopUp.getInstance(), "cardID");
 		assertTrue(List.of(2, 5, 14).contains(unlocked));
 		assertTrue(((boolean[]) GlobalStorage.getInstance().getValue("CRICKET_CARD_UNLOCK_KEYS"))[unlocked]);
 
 		host.waitFor(500);
-		int[] collect = (int[]) StoreSteps.field(CardAddPopUp.getInstance(), "collectCardRect");
+		int[] collect = (int[]) Fields.get(CardAddPopUp.getInstance(), "collectCardRect");
 		host.tap(collect[0] + collect[2] / 2, collect[1] + collect[3] / 2);
 		assertFalse(CardAddPopUp.getInstance().isCardCollect());
 		host.tapControl(CardUpgradePopUpMenu.getInstance().getContainerMenu(), 23);

@@ -67,6 +67,6 @@ public class QrRewardTest {
 		Control award = Util.findControl((Container) Fields.get(PhysicalCardAwardMenu.getInstance(), "conatiner"), 2);
 		host.tap(Util.getActualX(award) + (Integer) Fields.get(award, "buttonX") + (Integer) Fields.get(award, "buttonW") / 2,
 				Util.getActualY(award) + (Integer) Fields.get(award, "buttonY") + (Integer) Fields.get(award, "buttonH") / 2);
-		assertEquals(0, Fields.get(SettingMenu.getInstance(), "currentState"));
+		assertEquals(0, (int) Fields.<Integer>get(SettingMenu.getInstance(), "currentState"));
 	}
 }
