@@ -2,15 +2,11 @@ package com.garlevel.gamehelper;
 
 import android.graphics.Bitmap;
 
-import java.util.Random;
-
 /**
  * Small helpers shared by the game: percentage scaling, hit tests, random numbers and bitmap
- * scaling.
+ * scaling. The ones exchangecard.Util already has are passed on to it.
  */
 public final class Util {
-
-	private static final Random random = new Random();
 
 	private Util() {
 	}
@@ -19,7 +15,7 @@ public final class Util {
 	 * A percentage change: 200 with 10 gives 220, 200 with -10 gives 180.
 	 */
 	public static int getScaleValue(int a, int scaleValue) {
-		return scaleValue < 0 ? a - Math.abs(a) * Math.abs(scaleValue) / 100 : a + a * scaleValue / 100;
+		return com.garlevel.exchangecard.Util.getScaleValue(a, scaleValue);
 	}
 
 	/**
@@ -40,18 +36,18 @@ public final class Util {
 	 * Edges are inclusive, so the tested area is rw+1 by rh+1.
 	 */
 	public static boolean isInRect(int rx, int ry, int rw, int rh, int x, int y) {
-		return x >= rx && x <= rx + rw && y >= ry && y <= ry + rh;
+		return com.garlevel.exchangecard.Util.isInRect(rx, ry, rw, rh, x, y);
 	}
 
 	public static boolean equalsIgnoreCase(String str1, String str2) {
-		return str1.toLowerCase().equals(str2.toLowerCase());
+		return com.garlevel.exchangecard.Util.equalsIgnoreCase(str1, str2);
 	}
 
 	/**
 	 * 0 .. l-1; a length of 0 returns 0.
 	 */
 	public static int getRandom(int l) {
-		return l == 0 ? 0 : Math.abs(random.nextInt()) % l;
+		return com.garlevel.exchangecard.Util.getRandom(l);
 	}
 
 	public static double get_distance(double dx, double dy) {
