@@ -8,18 +8,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.braranix.sachinsagalite.Constants;
-import com.braranix.sachinsagalite.MyGameCanvas;
 import com.braranix.sachinsagalite.MyGameEngine;
 import com.braranix.sachinsagalite.ShopConstants;
-import com.garlevel.exchangecard.Constant;
-import com.garlevel.menu.MainMenu;
-import com.garlevel.menu.MenuInterupConnection;
-import com.garlevel.menu.WinMenu;
-import com.garlevel.miniframework.Container;
-import com.garlevel.miniframework.Util;
 
-import host.App42Seed;
-import host.Fields;
 import host.GameHost;
 
 import org.junit.Test;
@@ -39,12 +30,7 @@ public class ConnectionLostTest {
 
 	@Test
 	public void connectionLostTooLongLosesTheMatch() throws Exception {
-		App42Seed.newStore();
-		GameHost host = GameHost.startAtMenu();
-		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_FB);
-		host.waitUntil(() -> Constant.MY_FBID != null, 5000);
-		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_PLAY);
-		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 5 && MyGameEngine.getMyGameEngineState() == 7, 40000);
+		GameHost host = Interruption.startOnlineMatch();
 		int coins = ShopConstants.getCoins();
 
 		ConnectivityManager cm = (ConnectivityManager) host.activity().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -52,10 +38,7 @@ public class ConnectionLostTest {
 		long lost = System.currentTimeMillis();
 		host.waitUntil(() -> MyGameEngine.getMyGameEngineState() == 14, (int) Constants.connectionIntureptedTime + 20000);
 		assertTrue(System.currentTimeMillis() - lost >= Constants.connectionIntureptedTime);
-		assertTrue(WinMenu.setForcefullyLoser);
-		Container popup = (Container) Fields.get(MenuInterupConnection.getInstance(), "containerMenuExit");
-		assertEquals(MyGameCanvas.getInstance().getVector().elementAt(299), Fields.get(Util.findControl(popup, 3), "text"));
-		assertEquals(MyGameCanvas.getInstance().getVector().elementAt(300), Fields.get(Util.findControl(popup, 4), "text"));
+		Interruption.assertForcedLoss();
 		assertEquals(coins, ShopConstants.getCoins());
 	}
 }

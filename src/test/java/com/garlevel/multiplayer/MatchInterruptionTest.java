@@ -8,15 +8,9 @@ import com.braranix.sachinsagalite.Constants;
 import com.braranix.sachinsagalite.MyGameCanvas;
 import com.braranix.sachinsagalite.MyGameEngine;
 import com.braranix.sachinsagalite.ShopConstants;
-import com.garlevel.exchangecard.Constant;
-import com.garlevel.menu.MainMenu;
-import com.garlevel.menu.MenuInterupConnection;
 import com.garlevel.menu.WinMenu;
 import com.garlevel.miniframework.Container;
-import com.garlevel.miniframework.Util;
 
-import host.App42Seed;
-import host.Fields;
 import host.GameHost;
 
 import org.junit.Test;
@@ -37,12 +31,7 @@ public class MatchInterruptionTest {
 
 	@Test
 	public void backgroundedTooLongLosesTheMatch() throws Exception {
-		App42Seed.newStore();
-		GameHost host = GameHost.startAtMenu();
-		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_FB);
-		host.waitUntil(() -> Constant.MY_FBID != null, 5000);
-		host.tapControl(MainMenu.getInstance().getContainerMenu(), MainMenu.ID_PLAY);
-		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 5 && MyGameEngine.getMyGameEngineState() == 7, 40000);
+		GameHost host = Interruption.startOnlineMatch();
 		int coins = ShopConstants.getCoins();
 
 		host.controller.pause();
@@ -56,10 +45,7 @@ public class MatchInterruptionTest {
 		host.waitFor((int) Constants.connectionIntureptedTime + 1000);
 		host.controller.resume();
 		host.waitUntil(() -> MyGameEngine.getMyGameEngineState() == 14, 10000);
-		assertTrue(WinMenu.setForcefullyLoser);
-		Container popup = (Container) Fields.get(MenuInterupConnection.getInstance(), "containerMenuExit");
-		assertEquals(MyGameCanvas.getInstance().getVector().elementAt(299), Fields.get(Util.findControl(popup, 3), "text"));
-		assertEquals(MyGameCanvas.getInstance().getVector().elementAt(300), Fields.get(Util.findControl(popup, 4), "text"));
+		Container popup = Interruption.assertForcedLoss();
 
 		host.tapControl(popup, 7);
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 3, 10000);
