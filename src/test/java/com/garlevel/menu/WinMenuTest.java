@@ -64,7 +64,10 @@ public class WinMenuTest {
 		assertTrue((Boolean) Fields.get(win, "isWon"));
 
 		host.waitUntil(() -> ShopConstants.getCoins() == 1000 + 100 + 275 && ShopConstants.getXpLevel() == 2, 15000);
-		assertEquals(0, ShopConstants.getXP());
+		// the level-up and its XP carry-over happen in one game frame: read them once that frame is done
+		synchronized (MyGameCanvas.getInstance().getObject()) {
+			assertEquals(0, ShopConstants.getXP());
+		}
 		Currency currency = new Currency();
 		GlobalStorage saved = GlobalStorage.getInstance();
 		assertEquals(1375, currency.getOriginal((Integer) saved.getValue("MyData")));
