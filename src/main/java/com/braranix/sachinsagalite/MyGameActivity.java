@@ -54,6 +54,7 @@ public class MyGameActivity extends GameActivity {
 
 	@Override
 	public void currencyReceived(int worth) {
+		ShopConstants.addCoins(worth);
 	}
 
 	@Override

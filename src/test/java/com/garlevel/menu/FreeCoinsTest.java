@@ -7,13 +7,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.braranix.sachinsagalite.ShopConstants;
-import com.tapjoy.TJGetCurrencyBalanceListener;
-import com.tapjoy.Tapjoy;
 
 import host.GameHost;
 
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12 and J16 from the store's Get Coins tab: a watched video credits 500 coins, the offer wall opens; offline both
+ * J12 and J16 from the store's Get Coins tab: a watched video credits 500 coins, the offer wall credits the coins it earns; offline both
  * only tell the player to connect.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,17 +41,11 @@ public class FreeCoinsTest {
 
 		StoreSteps.tapPack(host, 4);
 		host.waitFor(200);
-		AtomicInteger earned = new AtomicInteger();
-		Tapjoy.getCurrencyBalance(new TJGetCurrencyBalanceListener() {
-			public void onGetCurrencyBalanceResponse(String currency, int balance) {
-				earned.set(balance);
-			}
-
-			public void onGetCurrencyBalanceResponseFailure(String error) {
-			}
-		});
-		host.waitFor(80);
-		assertEquals(1, earned.get());
+		assertEquals(1501, ShopConstants.getCoins());
+		StoreSteps.tapPack(host, 4);
+		host.waitFor(200);
+		assertEquals(1502, ShopConstants.getCoins());
+		assertEquals(1502, StoreSteps.savedCoins());
 
 		ConnectivityManager net = (ConnectivityManager) host.activity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(net).setActiveNetworkInfo(null);
@@ -64,6 +55,6 @@ public class FreeCoinsTest {
 		StoreSteps.tapPack(host, 4);
 		host.waitFor(200);
 		assertEquals("Check your internet connection.", ShadowToast.getTextOfLatestToast());
-		assertEquals(1500, ShopConstants.getCoins());
+		assertEquals(1502, ShopConstants.getCoins());
 	}
 }
