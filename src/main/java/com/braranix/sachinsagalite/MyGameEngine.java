@@ -3283,17 +3283,6 @@ public class MyGameEngine {
 
 
 
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
-	
 
 	
 	public void pointerPressed(int x, int y) {
