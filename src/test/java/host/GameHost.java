@@ -39,7 +39,7 @@ public class GameHost {
 
 	private GameHost(Map<String, Object> saved) {
 		// the host's media player plays any sound file for two seconds
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> track(2000));
 		if (saved != null) {
 			GlobalStorage.getInstance().init(Robolectric.buildActivity(Activity.class).create().get(), true);
 			for (Map.Entry<String, Object> e : saved.entrySet()) {
@@ -47,6 +47,29 @@ public class GameHost {
 			}
 		}
 		controller = Robolectric.buildActivity(MyGameActivity.class).setup();
+	}
+
+	/**
+	 * A track of this length whose end does what a device's player does. Robolectric's own end
+	 * event restarts a looping track with doStart, which schedules the next end, and its handler
+	 * then schedules the next end once more: the pending ends double at every lap (the menu
+	 * music's loop filled the heap within two minutes). Here a lap restarts the clock and leaves
+	 * the one scheduling to the handler.
+	 */
+	private static ShadowMediaPlayer.MediaInfo track(int ms) {
+		ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(ms, 0);
+		info.events.clear();
+		info.scheduleEventAtOffset(ms, (player, shadow) -> {
+			if (player.isLooping()) {
+				shadow.setCurrentPosition(0);
+				shadow.doStart();
+				shadow.getHandler().removeMessages(1); // the shadow posts its media events as message 1
+			} else {
+				shadow.doStop();
+				shadow.invokeCompletionListener();
+			}
+		});
+		return info;
 	}
 
 	/** A first start on a fresh install. */

@@ -4,6 +4,7 @@ import com.braranix.sachinsagalite.Hud;
 import com.braranix.sachinsagalite.MatchPlay;
 import com.braranix.sachinsagalite.MyGameCanvas;
 import com.braranix.sachinsagalite.ShopConstants;
+import com.garlevel.gamehelper.SoundManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The host run: starts MyGameActivity under Robolectric (GameHost does the host's part) and
  * applies a script of player actions, one a line:
- * wait ms | tap x y | drag x1 y1 x2 y2 | back | shot name | print | bat (waits for the next ball and
+ * wait ms | tap x y | drag x1 y1 x2 y2 | back | shot name | print (state, coins, XP, level, score,
+ * whether the menu music plays) | bat (waits for the next ball and
  * plays it with a card that fits, as MatchPlay.bat). Screens go to target/host/name.png.
  * Started by: mvn -B test -Dtest=HostRun -Dhost.script=host/start.txt (-Dhost.tutorialDone=true
  * starts over a store where the tutorial is done, at the main menu)
@@ -60,7 +62,8 @@ public class HostRun {
 				break;
 			case "print":
 				System.out.println("host: canvas state " + MyGameCanvas.getMyGameCanvasState() + ", coins " + ShopConstants.getCoins()
-						+ ", XP " + ShopConstants.getXP() + ", level " + ShopConstants.getXpLevel() + ", score " + Hud.getGameScore());
+						+ ", XP " + ShopConstants.getXP() + ", level " + ShopConstants.getXpLevel() + ", score " + Hud.getGameScore()
+						+ ", menu music " + (SoundManager.getInstance().isPlaying(SoundManager.SOUND_SPLASH_BG) ? "playing" : "stopped"));
 				break;
 			default:
 				throw new IllegalArgumentException("unknown host command: " + line);
