@@ -97,9 +97,16 @@ public class GTantra {
 				continue;
 			}
 			switch (t[0].charAt(0)) {
-			case 'M': nm = Math.max(nm, top); break;
-			case 'F': case 'R': nf = Math.max(nf, top); break;
-			case 'A': na = Math.max(na, top); break;
+			case 'M':
+				nm = Math.max(nm, top);
+				break;
+			case 'F':
+			case 'R':
+				nf = Math.max(nf, top);
+				break;
+			case 'A':
+				na = Math.max(na, top);
+				break;
 			}
 		}
 		modules = new Bitmap[nm];
@@ -121,10 +128,18 @@ public class GTantra {
 			int[] ids = range(t[1]);
 			for (int id = ids[0]; id <= ids[1]; id++) {
 				switch (t[0].charAt(0)) {
-				case 'M': modules[id] = makeModule(t); break;
-				case 'F': setFrame(id, t); break;
-				case 'R': addRect(id, t); break;
-				case 'A': anims[id] = readAnim(t); break;
+				case 'M':
+					modules[id] = makeModule(t);
+					break;
+				case 'F':
+					setFrame(id, t);
+					break;
+				case 'R':
+					addRect(id, t);
+					break;
+				case 'A':
+					anims[id] = readAnim(t);
+					break;
 				}
 			}
 		} catch (RuntimeException e) {

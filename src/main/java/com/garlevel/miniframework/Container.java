@@ -49,12 +49,29 @@ public class Container extends Control {
 		children.clear();
 	}
 
-	public Control getChild(int i) { return children.get(i); }
-	public int getSize() { return children.size(); }
-	public boolean isEmpty() { return children.isEmpty(); }
-	public void setLayout(Layout l) { layout = l; }
-	public void setEventManager(EventManager m) { eventManager = m; }
-	EventManager getEventManager() { return eventManager; }
+	public Control getChild(int i) {
+		return children.get(i);
+	}
+
+	public int getSize() {
+		return children.size();
+	}
+
+	public boolean isEmpty() {
+		return children.isEmpty();
+	}
+
+	public void setLayout(Layout l) {
+		layout = l;
+	}
+
+	public void setEventManager(EventManager m) {
+		eventManager = m;
+	}
+
+	EventManager getEventManager() {
+		return eventManager;
+	}
 
 	// ---- layout ----
 
@@ -170,8 +187,13 @@ public class Container extends Control {
 	// ---- pointer ----
 
 	/** Pointer position in this container's content space. */
-	int toContentX(int x) { return x - getX(); }
-	int toContentY(int y) { return y - getY(); }
+	int toContentX(int x) {
+		return x - getX();
+	}
+
+	int toContentY(int y) {
+		return y - getY();
+	}
 
 	@Override
 	public boolean pointerPressed(int x, int y) {

@@ -42,58 +42,192 @@ public abstract class Control {
 	private StartAnimation startAnimation;
 	private EndAnimation endAnimation;
 
-	public int getId() { return id; }
-	public void setId(int id) { this.id = id; }
-	public void setIdentifier(int identifier) { this.identifier = identifier; }
+	public int getId() {
+		return id;
+	}
 
-	public int getX() { return posX; }
-	public int getY() { return posY; }
-	public void setX(int x) { posX = x; }
-	public void setY(int y) { posY = y; }
-	public int getWidth() { return width; }
-	public int getHeight() { return height; }
-	public void setHeight(int h) { sizeY = 3; fixedH = h; height = h; }
+	public void setId(int id) {
+		this.id = id;
+	}
 
-	public int getPreferredWidth() { Bitmap b = bgImage != null ? bgImage : selBgImage; return b == null ? 0 : b.getWidth(); }
-	public int getPreferredHeight() { Bitmap b = bgImage != null ? bgImage : selBgImage; return b == null ? 0 : b.getHeight(); }
+	public void setIdentifier(int identifier) {
+		this.identifier = identifier;
+	}
 
-	public Container getParent() { return parent; }
-	public Layout getLayout() { return layout; }
-	public RelativeLocation getRelativeLocation() { return location; }
+	public int getX() {
+		return posX;
+	}
 
-	public void setVisible(boolean b) { visible = b; if (!b) pressed = false; }
-	public boolean isVisible() { return visible; }
-	public void setSelectable(boolean b) { selectable = b; if (!b) pressed = false; }
-	public void setClickable(boolean b) { clickable = b; }
-	boolean isClickable() { return clickable; }
-	public void setSelected(boolean b) { selected = b; }
-	protected boolean isPressed() { return pressed; }
+	public int getY() {
+		return posY;
+	}
+
+	public void setX(int x) {
+		posX = x;
+	}
+
+	public void setY(int y) {
+		posY = y;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public void setHeight(int h) {
+		sizeY = 3;
+		fixedH = h;
+		height = h;
+	}
+
+	public int getPreferredWidth() {
+		Bitmap b = bgImage != null ? bgImage : selBgImage;
+		return b == null ? 0 : b.getWidth();
+	}
+
+	public int getPreferredHeight() {
+		Bitmap b = bgImage != null ? bgImage : selBgImage;
+		return b == null ? 0 : b.getHeight();
+	}
+
+	public Container getParent() {
+		return parent;
+	}
+
+	public Layout getLayout() {
+		return layout;
+	}
+
+	public RelativeLocation getRelativeLocation() {
+		return location;
+	}
+
+	public void setVisible(boolean b) {
+		visible = b;
+		if (!b) pressed = false;
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	public void setSelectable(boolean b) {
+		selectable = b;
+		if (!b) pressed = false;
+	}
+
+	public void setClickable(boolean b) {
+		clickable = b;
+	}
+
+	boolean isClickable() {
+		return clickable;
+	}
+
+	public void setSelected(boolean b) {
+		selected = b;
+	}
+
+	protected boolean isPressed() {
+		return pressed;
+	}
+
 	/** Selected or held down: draw the selection look. */
-	protected boolean isHighlighted() { return selected || pressed; }
+	protected boolean isHighlighted() {
+		return selected || pressed;
+	}
 
-	public void setBgImage(Bitmap b) { bgImage = b; }
-	public void setSelectionBgImage(Bitmap b) { selBgImage = b; }
-	public void setBgColor(int argb) { bgColor = argb; }
-	public void setSelectionBgColor(int argb) { selBgColor = argb; }
-	public void setBorderColor(int argb) { borderColor = argb; }
-	public void setBorderThickness(int t) { borderThickness = t; }
-	public void setColorGradiantBgUse(boolean b) { gradientUse = b; }
-	public void setColorGradiant(int[] argb) { gradient = argb; }
-	public void setGrayScale(boolean b) { grayScale = b; }
-	public void setWidthWeight(int w) { widthWeight = w; }
-	public void setHeightWeight(int h) { heightWeight = h; }
-	public void setSizeSettingX(int mode) { sizeX = mode; }
-	public void setAdditionalHeight(int h) { additionalHeight = h; }
-	public void setAdjustDimentionsFromBgImage(boolean b) { adjustFromBg = b; }
-	public void setSkipParentWrapSizeCalc(boolean b) { skipWrap = b; }
-	public boolean isSkipParentWrapSizeCalc() { return skipWrap; }
-	public void setXAllign(int a) { xAllign = a; }
-	public void setYAllign(int a) { yAllign = a; }
+	public void setBgImage(Bitmap b) {
+		bgImage = b;
+	}
 
-	public StartAnimation getStartAnimation() { return startAnimation; }
-	public void setStartAnimation(StartAnimation a) { startAnimation = a; }
-	public EndAnimation getEndAnimation() { return endAnimation; }
-	public void setEndAnimation(EndAnimation a) { endAnimation = a; }
+	public void setSelectionBgImage(Bitmap b) {
+		selBgImage = b;
+	}
+
+	public void setBgColor(int argb) {
+		bgColor = argb;
+	}
+
+	public void setSelectionBgColor(int argb) {
+		selBgColor = argb;
+	}
+
+	public void setBorderColor(int argb) {
+		borderColor = argb;
+	}
+
+	public void setBorderThickness(int t) {
+		borderThickness = t;
+	}
+
+	public void setColorGradiantBgUse(boolean b) {
+		gradientUse = b;
+	}
+
+	public void setColorGradiant(int[] argb) {
+		gradient = argb;
+	}
+
+	public void setGrayScale(boolean b) {
+		grayScale = b;
+	}
+
+	public void setWidthWeight(int w) {
+		widthWeight = w;
+	}
+
+	public void setHeightWeight(int h) {
+		heightWeight = h;
+	}
+
+	public void setSizeSettingX(int mode) {
+		sizeX = mode;
+	}
+
+	public void setAdditionalHeight(int h) {
+		additionalHeight = h;
+	}
+
+	public void setAdjustDimentionsFromBgImage(boolean b) {
+		adjustFromBg = b;
+	}
+
+	public void setSkipParentWrapSizeCalc(boolean b) {
+		skipWrap = b;
+	}
+
+	public boolean isSkipParentWrapSizeCalc() {
+		return skipWrap;
+	}
+
+	public void setXAllign(int a) {
+		xAllign = a;
+	}
+
+	public void setYAllign(int a) {
+		yAllign = a;
+	}
+
+	public StartAnimation getStartAnimation() {
+		return startAnimation;
+	}
+
+	public void setStartAnimation(StartAnimation a) {
+		startAnimation = a;
+	}
+
+	public EndAnimation getEndAnimation() {
+		return endAnimation;
+	}
+
+	public void setEndAnimation(EndAnimation a) {
+		endAnimation = a;
+	}
 
 	public void resetAnimations() {
 		if (startAnimation != null) startAnimation.reset();
@@ -121,10 +255,14 @@ public abstract class Control {
 
 	static int dim(int mode, int avail, int weight, int fixed, int pref) {
 		switch (mode) {
-		case 1: return avail;
-		case 2: return weight > 0 ? avail * weight / 100 : pref;
-		case 3: return fixed;
-		default: return pref;
+		case 1:
+			return avail;
+		case 2:
+			return weight > 0 ? avail * weight / 100 : pref;
+		case 3:
+			return fixed;
+		default:
+			return pref;
 		}
 	}
 
@@ -144,9 +282,18 @@ public abstract class Control {
 		return getPreferredHeight();
 	}
 
-	void setSize(int w, int h) { width = w; height = h; }
-	Bitmap getBgImage() { return bgImage; }
-	boolean adjustsToBg() { return adjustFromBg; }
+	void setSize(int w, int h) {
+		width = w;
+		height = h;
+	}
+
+	Bitmap getBgImage() {
+		return bgImage;
+	}
+
+	boolean adjustsToBg() {
+		return adjustFromBg;
+	}
 
 	// ---- resources (resolved against the slot tables the root saw at load) ----
 

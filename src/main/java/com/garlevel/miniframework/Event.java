@@ -10,6 +10,11 @@ public class Event {
 		this.source = source;
 	}
 
-	public int getEventId() { return eventId; }
-	public Control getSource() { return source; }
+	public int getEventId() {
+		return eventId;
+	}
+
+	public Control getSource() {
+		return source;
+	}
 }

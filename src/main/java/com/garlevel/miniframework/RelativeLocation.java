@@ -8,6 +8,11 @@ package com.garlevel.miniframework;
 public class RelativeLocation {
 	int anchorX, anchorY, offX, offY, addX, addY;
 
-	public void setAdditionalPaddingX(int x) { addX = x; }
-	public void setAdditionalPaddingY(int y) { addY = y; }
+	public void setAdditionalPaddingX(int x) {
+		addX = x;
+	}
+
+	public void setAdditionalPaddingY(int y) {
+		addY = y;
+	}
 }

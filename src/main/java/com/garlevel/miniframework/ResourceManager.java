@@ -20,15 +20,33 @@ public class ResourceManager {
 		return instance;
 	}
 
-	public void setImageResource(int slot, Bitmap b) { images[slot] = b; }
-	public void setFontResource(int slot, GFont f) { fonts[slot] = f; }
-	public void setGTantraResource(int slot, GTantra g) { gTantras[slot] = g; }
+	public void setImageResource(int slot, Bitmap b) {
+		images[slot] = b;
+	}
 
-	public Bitmap getImage(int slot) { return slot >= 0 && slot < images.length ? images[slot] : null; }
-	public GFont getFont(int slot) { return slot >= 0 && slot < fonts.length ? fonts[slot] : null; }
+	public void setFontResource(int slot, GFont f) {
+		fonts[slot] = f;
+	}
 
-	Bitmap[] copyImages() { return images.clone(); }
-	GFont[] copyFonts() { return fonts.clone(); }
+	public void setGTantraResource(int slot, GTantra g) {
+		gTantras[slot] = g;
+	}
+
+	public Bitmap getImage(int slot) {
+		return slot >= 0 && slot < images.length ? images[slot] : null;
+	}
+
+	public GFont getFont(int slot) {
+		return slot >= 0 && slot < fonts.length ? fonts[slot] : null;
+	}
+
+	Bitmap[] copyImages() {
+		return images.clone();
+	}
+
+	GFont[] copyFonts() {
+		return fonts.clone();
+	}
 
 	public void clear() {
 		java.util.Arrays.fill(images, null);

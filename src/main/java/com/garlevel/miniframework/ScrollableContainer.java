@@ -19,7 +19,9 @@ public class ScrollableContainer extends Container {
 	private boolean tracking, dragging;
 	private int downX, downY, lastX, lastY;
 
-	public void setScrollBarColor(int argb) { scrollBarColor = argb; }
+	public void setScrollBarColor(int argb) {
+		scrollBarColor = argb;
+	}
 
 	public void setSingleSelectable(boolean b) {
 		singleSelectable = b;
@@ -44,8 +46,13 @@ public class ScrollableContainer extends Container {
 		else super.keyPressed(keyCode, gameAction);
 	}
 
-	public boolean isFirstScrollItem() { return selIndex <= 0; }
-	public boolean isLastScrollItem() { return selIndex >= getSize() - 1; }
+	public boolean isFirstScrollItem() {
+		return selIndex <= 0;
+	}
+
+	public boolean isLastScrollItem() {
+		return selIndex >= getSize() - 1;
+	}
 
 	@Override
 	public void removeAll() {
@@ -101,10 +108,14 @@ public class ScrollableContainer extends Container {
 	}
 
 	@Override
-	int toContentX(int x) { return x - getX() + scrollX; }
+	int toContentX(int x) {
+		return x - getX() + scrollX;
+	}
 
 	@Override
-	int toContentY(int y) { return y - getY() + scrollY; }
+	int toContentY(int y) {
+		return y - getY() + scrollY;
+	}
 
 	@Override
 	public boolean pointerPressed(int x, int y) {

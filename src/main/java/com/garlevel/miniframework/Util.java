@@ -43,8 +43,13 @@ public final class Util {
 	private Util() {
 	}
 
-	public static int portX(int v) { return Math.round(v * sx); }
-	public static int portY(int v) { return Math.round(v * sy); }
+	public static int portX(int v) {
+		return Math.round(v * sx);
+	}
+
+	public static int portY(int v) {
+		return Math.round(v * sy);
+	}
 
 	public static ScrollableContainer loadContainer(byte[] data, int designW, int designH, int screenWidth, int screenHeight,
 			boolean port) throws Exception {
@@ -143,14 +148,26 @@ public final class Util {
 		loc.offX = portX(intKey(tok, "x", 0));
 		loc.offY = portY(intKey(tok, "y", 0));
 		if ((v = key(tok, "w")) != null) {
-			if (v.equals("f")) c.sizeX = 1;
-			else if (v.endsWith("%")) { c.sizeX = 2; c.widthWeight = Integer.parseInt(v.substring(0, v.length() - 1)); }
-			else { c.sizeX = 3; c.fixedW = portX(Integer.parseInt(v)); }
+			if (v.equals("f")) {
+				c.sizeX = 1;
+			} else if (v.endsWith("%")) {
+				c.sizeX = 2;
+				c.widthWeight = Integer.parseInt(v.substring(0, v.length() - 1));
+			} else {
+				c.sizeX = 3;
+				c.fixedW = portX(Integer.parseInt(v));
+			}
 		}
 		if ((v = key(tok, "h")) != null) {
-			if (v.equals("f")) c.sizeY = 1;
-			else if (v.endsWith("%")) { c.sizeY = 2; c.heightWeight = Integer.parseInt(v.substring(0, v.length() - 1)); }
-			else { c.sizeY = 3; c.fixedH = portY(Integer.parseInt(v)); }
+			if (v.equals("f")) {
+				c.sizeY = 1;
+			} else if (v.endsWith("%")) {
+				c.sizeY = 2;
+				c.heightWeight = Integer.parseInt(v.substring(0, v.length() - 1));
+			} else {
+				c.sizeY = 3;
+				c.fixedH = portY(Integer.parseInt(v));
+			}
 		}
 		if ((v = key(tok, "bg")) != null) c.setBgImage(rm.getImage(Integer.parseInt(v)));
 		if ((v = key(tok, "sbg")) != null) c.setSelectionBgImage(rm.getImage(Integer.parseInt(v)));

@@ -18,7 +18,9 @@ public abstract class Animation {
 	protected int direction, speed = 1, movementType, reference;
 	protected int moved, total = -1;
 
-	public void registerControl(Control c) { control = c; }
+	public void registerControl(Control c) {
+		control = c;
+	}
 
 	public void reset() {
 		over = false;
@@ -26,7 +28,9 @@ public abstract class Animation {
 		total = -1;
 	}
 
-	public boolean isAnimationOver() { return over; }
+	public boolean isAnimationOver() {
+		return over;
+	}
 
 	/** Advances one frame. */
 	public abstract void step();
@@ -46,10 +50,14 @@ public abstract class Animation {
 			areaH = p.getHeight();
 		}
 		switch (direction) {
-		case 0: return x + control.getWidth();
-		case 1: return areaW - x;
-		case 2: return y + control.getHeight();
-		default: return areaH - y;
+		case 0:
+			return x + control.getWidth();
+		case 1:
+			return areaW - x;
+		case 2:
+			return y + control.getHeight();
+		default:
+			return areaH - y;
 		}
 	}
 

@@ -6,7 +6,9 @@ import android.graphics.Canvas;
 public class StartAnimZoomOut extends StartAnimation {
 	private int steps = 1, frame;
 
-	public void setSteps(int n) { steps = Math.max(1, n); }
+	public void setSteps(int n) {
+		steps = Math.max(1, n);
+	}
 
 	@Override
 	public void reset() {

@@ -10,8 +10,13 @@ import com.garlevel.miniframework.Control;
 public class ImageControl extends Control {
 	private Bitmap icon;
 
-	public void setIcon(Bitmap b) { icon = b; }
-	public void setIconResourceId(int slot) { icon = getResourceImage(slot); }
+	public void setIcon(Bitmap b) {
+		icon = b;
+	}
+
+	public void setIconResourceId(int slot) {
+		icon = getResourceImage(slot);
+	}
 
 	@Override
 	public int getPreferredWidth() {

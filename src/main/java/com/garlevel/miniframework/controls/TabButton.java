@@ -21,20 +21,58 @@ public class TabButton extends Control {
 	private final GFont font = ResourceManager.getInstance().getFont(0);
 
 	@Override
-	public void setBgImage(Bitmap b) { bg = b; }
+	public void setBgImage(Bitmap b) {
+		bg = b;
+	}
+
 	@Override
-	public void setSelectionBgImage(Bitmap b) { selectionBg = b; }
-	public void setHighlightBgImage(Bitmap b) { highlightBg = b; }
-	public void setBgImageId(int slot) { bg = getResourceImage(slot); }
-	public void setSelectionBgImageId(int slot) { selectionBg = getResourceImage(slot); }
-	public void setHighlightBgImageId(int slot) { highlightBg = getResourceImage(slot); }
-	public void setIconId(int slot) { icon = getResourceImage(slot); }
-	public void setSelectionIconId(int slot) { selectionIcon = getResourceImage(slot); }
-	public void setHighlightIconId(int slot) { highlightIcon = getResourceImage(slot); }
-	public void setIconXPadding(int p) { iconXPadding = p; }
-	public void setFlipX(boolean b) { flipX = b; }
-	public void setPallet(int p) { pallet = p; }
-	public void setText(String s) { text = s; }
+	public void setSelectionBgImage(Bitmap b) {
+		selectionBg = b;
+	}
+
+	public void setHighlightBgImage(Bitmap b) {
+		highlightBg = b;
+	}
+
+	public void setBgImageId(int slot) {
+		bg = getResourceImage(slot);
+	}
+
+	public void setSelectionBgImageId(int slot) {
+		selectionBg = getResourceImage(slot);
+	}
+
+	public void setHighlightBgImageId(int slot) {
+		highlightBg = getResourceImage(slot);
+	}
+
+	public void setIconId(int slot) {
+		icon = getResourceImage(slot);
+	}
+
+	public void setSelectionIconId(int slot) {
+		selectionIcon = getResourceImage(slot);
+	}
+
+	public void setHighlightIconId(int slot) {
+		highlightIcon = getResourceImage(slot);
+	}
+
+	public void setIconXPadding(int p) {
+		iconXPadding = p;
+	}
+
+	public void setFlipX(boolean b) {
+		flipX = b;
+	}
+
+	public void setPallet(int p) {
+		pallet = p;
+	}
+
+	public void setText(String s) {
+		text = s;
+	}
 
 	private static int max(Bitmap a, Bitmap b, boolean w) {
 		return Math.max(a == null ? 0 : w ? a.getWidth() : a.getHeight(), b == null ? 0 : w ? b.getWidth() : b.getHeight());

@@ -14,7 +14,9 @@ public class TabControl extends Container {
 	private boolean stripOff;
 
 	/** true: no tab strip; other controls of the menu pick the page through setSelectedIndex. */
-	public void setVisibleOffTabButtonOnly(boolean b) { stripOff = b; }
+	public void setVisibleOffTabButtonOnly(boolean b) {
+		stripOff = b;
+	}
 
 	public void setSelectedIndex(int index) {
 		for (int i = 0; i < getSize(); i++) {

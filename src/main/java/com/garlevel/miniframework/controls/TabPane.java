@@ -6,5 +6,7 @@ import com.garlevel.miniframework.Container;
 public class TabPane extends Container {
 	private final TabButton tabButton = new TabButton();
 
-	public TabButton getTabButton() { return tabButton; }
+	public TabButton getTabButton() {
+		return tabButton;
+	}
 }

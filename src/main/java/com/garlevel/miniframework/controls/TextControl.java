@@ -22,25 +22,58 @@ public class TextControl extends Control {
 	private Bitmap selectionBorder;
 	private int inTop, inBottom, inLeft;
 
-	public void setText(String s) { text = s == null ? "" : s; }
-	public void setPallate(int p) { pallate = p; }
-	public void setSelectionPallate(int p) { selectionPallate = p; }
-	public void setFont(GFont f) { font = f; }
-	public void setBgImageResourceId(int slot) { setBgImage(getResourceImage(slot)); }
-	public void setSelectionBgImageResourceId(int slot) { setSelectionBgImage(getResourceImage(slot)); }
-	public void setSelectionBorderImage(Bitmap b) { selectionBorder = b; }
-	public void setTopInBound(int v) { inTop = v; }
-	public void setBottomInBound(int v) { inBottom = v; }
-	public void setLeftInBound(int v) { inLeft = v; }
+	public void setText(String s) {
+		text = s == null ? "" : s;
+	}
+
+	public void setPallate(int p) {
+		pallate = p;
+	}
+
+	public void setSelectionPallate(int p) {
+		selectionPallate = p;
+	}
+
+	public void setFont(GFont f) {
+		font = f;
+	}
+
+	public void setBgImageResourceId(int slot) {
+		setBgImage(getResourceImage(slot));
+	}
+
+	public void setSelectionBgImageResourceId(int slot) {
+		setSelectionBgImage(getResourceImage(slot));
+	}
+
+	public void setSelectionBorderImage(Bitmap b) {
+		selectionBorder = b;
+	}
+
+	public void setTopInBound(int v) {
+		inTop = v;
+	}
+
+	public void setBottomInBound(int v) {
+		inBottom = v;
+	}
+
+	public void setLeftInBound(int v) {
+		inLeft = v;
+	}
 
 	protected GFont font() {
 		return font != null ? font : getResourceFont(0);
 	}
 
-	protected String text() { return text; }
+	protected String text() {
+		return text;
+	}
 
 	/** Horizontal room lost to the in-bounds (the left one also applies on the right). */
-	private int insetW() { return inLeft + Math.max(inLeft, 0); }
+	private int insetW() {
+		return inLeft + Math.max(inLeft, 0);
+	}
 
 	/** The lines drawn in a text area this wide. */
 	protected List<String> lines(GFont f, int width) {

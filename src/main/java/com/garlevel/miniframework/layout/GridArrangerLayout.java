@@ -7,9 +7,17 @@ import com.garlevel.miniframework.Control;
 public class GridArrangerLayout extends Layout {
 	private int columns = 1, hPadding, vPadding;
 
-	public void setNumberOfColumns(int n) { columns = Math.max(1, n); }
-	public void setHorizontalPadding(int p) { hPadding = p; }
-	public void setVerticalPadding(int p) { vPadding = p; }
+	public void setNumberOfColumns(int n) {
+		columns = Math.max(1, n);
+	}
+
+	public void setHorizontalPadding(int p) {
+		hPadding = p;
+	}
+
+	public void setVerticalPadding(int p) {
+		vPadding = p;
+	}
 
 	private int[] cell(Container t) {
 		int cw = 0, ch = 0, n = 0;

@@ -13,14 +13,37 @@ public class LinearLayout extends Layout {
 	private int orientation, allignX, allignY, padding, paddingType;
 	private boolean portPadding;
 
-	public void setOriantation(int o) { orientation = o; }
-	public void setAllignmentX(int a) { allignX = a; }
-	public void setAllignmentY(int a) { allignY = a; }
-	public void setPadding(int p) { padding = p; }
-	public void setPaddingType(int t) { paddingType = t; }
-	public void setPortPadding(boolean b) { portPadding = b; }
-	public int getOriantation() { return orientation; }
-	public int getPadding() { return padding; }
+	public void setOriantation(int o) {
+		orientation = o;
+	}
+
+	public void setAllignmentX(int a) {
+		allignX = a;
+	}
+
+	public void setAllignmentY(int a) {
+		allignY = a;
+	}
+
+	public void setPadding(int p) {
+		padding = p;
+	}
+
+	public void setPaddingType(int t) {
+		paddingType = t;
+	}
+
+	public void setPortPadding(boolean b) {
+		portPadding = b;
+	}
+
+	public int getOriantation() {
+		return orientation;
+	}
+
+	public int getPadding() {
+		return padding;
+	}
 
 	/** Converts the padding from design units to the screen (when port padding is on). */
 	public void port() {
