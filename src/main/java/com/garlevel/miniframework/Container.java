@@ -41,11 +41,13 @@ public class Container extends Control {
 	}
 
 	public void removeChildren(Control c) {
-		if (c != null && children.remove(c)) c.parent = null;
+		if (c != null && children.remove(c))
+			c.parent = null;
 	}
 
 	public void removeAll() {
-		for (Control c : children) c.parent = null;
+		for (Control c : children)
+			c.parent = null;
 		children.clear();
 	}
 
@@ -94,13 +96,15 @@ public class Container extends Control {
 		int used = 0, counted = 0, fills = 0;
 		for (Control c : children) {
 			boolean fill = axis == 0 ? c.sizeY == 1 : axis == 1 && c.sizeX == 1;
-			if (!c.isSkipParentWrapSizeCalc()) counted++;
+			if (!c.isSkipParentWrapSizeCalc())
+				counted++;
 			if (fill && !c.isSkipParentWrapSizeCalc()) {
 				fills++;
 				continue;
 			}
 			c.measure(iw, ih);
-			if (axis >= 0 && !c.isSkipParentWrapSizeCalc()) used += axis == 0 ? c.getHeight() : c.getWidth();
+			if (axis >= 0 && !c.isSkipParentWrapSizeCalc())
+				used += axis == 0 ? c.getHeight() : c.getWidth();
 		}
 		if (fills > 0) {
 			int share = Math.max(0, ((axis == 0 ? ih : iw) - used - (counted - 1) * ((LinearLayout) layout).getPadding()) / fills);
@@ -117,14 +121,17 @@ public class Container extends Control {
 			ch = s[1];
 		} else {
 			for (Control c : children) {
-				if (c.isSkipParentWrapSizeCalc()) continue;
+				if (c.isSkipParentWrapSizeCalc())
+					continue;
 				RelativeLocation l = c.getRelativeLocation();
 				cw = Math.max(cw, c.getWidth() + Math.abs(l.offX));
 				ch = Math.max(ch, c.getHeight() + Math.abs(l.offY));
 			}
 		}
-		if (w < 0) w = cw + 2 * padX;
-		if (h < 0) h = ch + padY + top + additionalHeight;
+		if (w < 0)
+			w = cw + 2 * padX;
+		if (h < 0)
+			h = ch + padY + top + additionalHeight;
 		setSize(w, h);
 		iw = w - 2 * padX;
 		ih = h - padY - top;
@@ -160,8 +167,10 @@ public class Container extends Control {
 	/** Root: a whole frame (same as paintUI). Nested: the children. */
 	@Override
 	public void paint(Canvas c, Paint p) {
-		if (parent == null) paintUI(c, p);
-		else paintContent(c, p);
+		if (parent == null)
+			paintUI(c, p);
+		else
+			paintContent(c, p);
 	}
 
 	/** Per-frame entry of a root: step animations, deliver events, draw the tree. */
@@ -172,16 +181,19 @@ public class Container extends Control {
 	}
 
 	private static void stepAnimations(Control ctl) {
-		if (!ctl.isVisible()) return;
+		if (!ctl.isVisible())
+			return;
 		ctl.stepAnimation();
 		if (ctl instanceof Container) {
-			for (Control c : ((Container) ctl).children) stepAnimations(c);
+			for (Control c : ((Container) ctl).children)
+				stepAnimations(c);
 		}
 	}
 
 	@Override
 	protected void paintContent(Canvas c, Paint p) {
-		for (Control ch : children) ch.paintControl(c, p);
+		for (Control ch : children)
+			ch.paintControl(c, p);
 	}
 
 	// ---- pointer ----
@@ -207,21 +219,25 @@ public class Container extends Control {
 				r = ((Control) a[i]).pointerPressed(cx, cy);
 			}
 		}
-		if (parent == null) EventQueue.getInstance().dispatchEvents();
+		if (parent == null)
+			EventQueue.getInstance().dispatchEvents();
 		return r;
 	}
 
 	@Override
 	public boolean pointerReleased(int x, int y) {
 		boolean r = super.pointerReleased(x, y);
-		if (!isClickable() && isVisible()) r = releaseChildren(toContentX(x), toContentY(y));
-		if (parent == null) EventQueue.getInstance().dispatchEvents();
+		if (!isClickable() && isVisible())
+			r = releaseChildren(toContentX(x), toContentY(y));
+		if (parent == null)
+			EventQueue.getInstance().dispatchEvents();
 		return r;
 	}
 
 	boolean releaseChildren(int cx, int cy) {
 		boolean r = false;
-		for (Control ch : children) r |= ch.pointerReleased(cx, cy);
+		for (Control ch : children)
+			r |= ch.pointerReleased(cx, cy);
 		return r;
 	}
 
@@ -230,9 +246,11 @@ public class Container extends Control {
 		boolean r = super.pointerDragged(x, y);
 		if (!isClickable() && isVisible()) {
 			int cx = toContentX(x), cy = toContentY(y);
-			for (Control ch : children) r |= ch.pointerDragged(cx, cy);
+			for (Control ch : children)
+				r |= ch.pointerDragged(cx, cy);
 		}
-		if (parent == null) EventQueue.getInstance().dispatchEvents();
+		if (parent == null)
+			EventQueue.getInstance().dispatchEvents();
 		return r;
 	}
 
@@ -240,7 +258,8 @@ public class Container extends Control {
 
 	public void keyPressed(int keyCode, int gameAction) {
 		for (Control ch : children) {
-			if (ch.isVisible() && ch instanceof Container) ((Container) ch).keyPressed(keyCode, gameAction);
+			if (ch.isVisible() && ch instanceof Container)
+				((Container) ch).keyPressed(keyCode, gameAction);
 		}
 	}
 

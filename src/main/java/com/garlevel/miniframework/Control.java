@@ -108,7 +108,8 @@ public abstract class Control {
 
 	public void setVisible(boolean b) {
 		visible = b;
-		if (!b) pressed = false;
+		if (!b)
+			pressed = false;
 	}
 
 	public boolean isVisible() {
@@ -117,7 +118,8 @@ public abstract class Control {
 
 	public void setSelectable(boolean b) {
 		selectable = b;
-		if (!b) pressed = false;
+		if (!b)
+			pressed = false;
 	}
 
 	public void setClickable(boolean b) {
@@ -230,13 +232,16 @@ public abstract class Control {
 	}
 
 	public void resetAnimations() {
-		if (startAnimation != null) startAnimation.reset();
-		if (endAnimation != null) endAnimation.reset();
+		if (startAnimation != null)
+			startAnimation.reset();
+		if (endAnimation != null)
+			endAnimation.reset();
 	}
 
 	/** The animation that moves this control in the current frame, if any. */
 	private Animation activeAnimation() {
-		if (startAnimation != null && !startAnimation.isAnimationOver()) return startAnimation;
+		if (startAnimation != null && !startAnimation.isAnimationOver())
+			return startAnimation;
 		return endAnimation;
 	}
 
@@ -244,10 +249,12 @@ public abstract class Control {
 	void stepAnimation() {
 		if (startAnimation != null && !startAnimation.isAnimationOver()) {
 			startAnimation.step();
-			if (startAnimation.isAnimationOver()) EventQueue.getInstance().addEvent(new Event(5, this, null));
+			if (startAnimation.isAnimationOver())
+				EventQueue.getInstance().addEvent(new Event(5, this, null));
 		} else if (endAnimation != null && !endAnimation.isAnimationOver()) {
 			endAnimation.step();
-			if (endAnimation.isAnimationOver()) EventQueue.getInstance().addEvent(new Event(6, this, null));
+			if (endAnimation.isAnimationOver())
+				EventQueue.getInstance().addEvent(new Event(6, this, null));
 		}
 	}
 
@@ -299,19 +306,22 @@ public abstract class Control {
 
 	private Container root() {
 		Control c = this;
-		while (c.parent != null) c = c.parent;
+		while (c.parent != null)
+			c = c.parent;
 		return c instanceof Container ? (Container) c : null;
 	}
 
 	protected Bitmap getResourceImage(int slot) {
 		Container r = root();
-		if (r != null && r.images != null) return slot >= 0 && slot < r.images.length ? r.images[slot] : null;
+		if (r != null && r.images != null)
+			return slot >= 0 && slot < r.images.length ? r.images[slot] : null;
 		return ResourceManager.getInstance().getImage(slot);
 	}
 
 	protected GFont getResourceFont(int slot) {
 		Container r = root();
-		if (r != null && r.fonts != null) return slot >= 0 && slot < r.fonts.length ? r.fonts[slot] : null;
+		if (r != null && r.fonts != null)
+			return slot >= 0 && slot < r.fonts.length ? r.fonts[slot] : null;
 		return ResourceManager.getInstance().getFont(slot);
 	}
 
@@ -326,11 +336,13 @@ public abstract class Control {
 	}
 
 	protected void paintControl(Canvas c, Paint p) {
-		if (!visible) return;
+		if (!visible)
+			return;
 		int save = c.save();
 		c.translate(posX, posY);
 		Animation a = activeAnimation();
-		if (a != null) a.apply(c);
+		if (a != null)
+			a.apply(c);
 		if (grayScale) {
 			if (grayPaint == null) {
 				ColorMatrix m = new ColorMatrix();
@@ -365,7 +377,8 @@ public abstract class Control {
 
 	/** Draws b over the whole control box (mirrored when flip). */
 	protected void drawStretched(Canvas c, Bitmap b, boolean flip) {
-		if (b == null || width <= 0 || height <= 0) return;
+		if (b == null || width <= 0 || height <= 0)
+			return;
 		FILL.setFilterBitmap(true);
 		FILL.setAlpha(255);
 		DST.set(0, 0, width, height);
@@ -374,7 +387,8 @@ public abstract class Control {
 			c.scale(-1, 1, width / 2f, 0);
 		}
 		c.drawBitmap(b, null, DST, FILL);
-		if (flip) c.restore();
+		if (flip)
+			c.restore();
 	}
 
 	// ---- pointer (coordinates in the parent's content space) ----
@@ -384,21 +398,24 @@ public abstract class Control {
 	}
 
 	public boolean pointerPressed(int x, int y) {
-		if (!visible || !selectable || !hit(x, y)) return false;
+		if (!visible || !selectable || !hit(x, y))
+			return false;
 		onpointerPressed(x, y);
 		return true;
 	}
 
 	public boolean pointerReleased(int x, int y) {
 		boolean fire = visible && selectable && pressed && hit(x, y);
-		if (fire) onpointerRealease(x, y);
+		if (fire)
+			onpointerRealease(x, y);
 		pressed = false;
 		return fire;
 	}
 
 	public boolean pointerDragged(int x, int y) {
 		boolean in = visible && hit(x, y);
-		if (!in) pressed = false;
+		if (!in)
+			pressed = false;
 		return in && pressed;
 	}
 
@@ -409,7 +426,8 @@ public abstract class Control {
 
 	/** A release on a pressed control: its hook, then event 4. */
 	public void onpointerRealease(int x, int y) {
-		if (!pressed) return;
+		if (!pressed)
+			return;
 		pressed = false;
 		callpointerRealease(x, y);
 		EventQueue.getInstance().addEvent(new Event(4, this, null));

@@ -16,7 +16,8 @@ public class ResourceManager {
 	private final GTantra[] gTantras = new GTantra[8];
 
 	public static ResourceManager getInstance() {
-		if (instance == null) instance = new ResourceManager();
+		if (instance == null)
+			instance = new ResourceManager();
 		return instance;
 	}
 

@@ -25,25 +25,31 @@ public class ScrollableContainer extends Container {
 
 	public void setSingleSelectable(boolean b) {
 		singleSelectable = b;
-		if (b) setSingleSelectableIndex(selIndex);
+		if (b)
+			setSingleSelectableIndex(selIndex);
 	}
 
 	public void setSingleSelectableIndex(int index) {
 		selIndex = Math.max(0, Math.min(index, getSize() - 1));
-		for (int i = 0; i < getSize(); i++) getChild(i).setSelected(i == selIndex);
+		for (int i = 0; i < getSize(); i++)
+			getChild(i).setSelected(i == selIndex);
 		scrollToSelection();
 	}
 
 	/** gameAction 2 selects the previous child, 3 the next one. */
 	public void keyPressedContainer(int keyCode, int gameAction) {
-		if (gameAction == 2) setSingleSelectableIndex(selIndex - 1);
-		else if (gameAction == 3) setSingleSelectableIndex(selIndex + 1);
+		if (gameAction == 2)
+			setSingleSelectableIndex(selIndex - 1);
+		else if (gameAction == 3)
+			setSingleSelectableIndex(selIndex + 1);
 	}
 
 	@Override
 	public void keyPressed(int keyCode, int gameAction) {
-		if (singleSelectable) keyPressedContainer(keyCode, gameAction);
-		else super.keyPressed(keyCode, gameAction);
+		if (singleSelectable)
+			keyPressedContainer(keyCode, gameAction);
+		else
+			super.keyPressed(keyCode, gameAction);
 	}
 
 	public boolean isFirstScrollItem() {
@@ -80,8 +86,10 @@ public class ScrollableContainer extends Container {
 	@Override
 	protected void measure(int aw, int ah) {
 		super.measure(aw, ah);
-		if (singleSelectable) scrollToSelection();
-		else scrollTo(scrollX, scrollY);
+		if (singleSelectable)
+			scrollToSelection();
+		else
+			scrollTo(scrollX, scrollY);
 	}
 
 	@Override
@@ -96,7 +104,8 @@ public class ScrollableContainer extends Container {
 		c.translate(-scrollX, -scrollY);
 		super.paintContent(c, p);
 		c.restore();
-		if (singleSelectable) return;
+		if (singleSelectable)
+			return;
 		BAR.setColor(scrollBarColor);
 		int t = 6;
 		if (contentH > h) {

@@ -53,7 +53,8 @@ public final class Util {
 
 	public static ScrollableContainer loadContainer(byte[] data, int designW, int designH, int screenWidth, int screenHeight,
 			boolean port) throws Exception {
-		if (data == null) throw new IllegalArgumentException("no layout data");
+		if (data == null)
+			throw new IllegalArgumentException("no layout data");
 		screenW = screenWidth;
 		screenH = screenHeight;
 		sx = port ? screenWidth / (float) designW : 1;
@@ -64,7 +65,8 @@ public final class Util {
 		ArrayList<Integer> depths = new ArrayList<Integer>();
 		for (String raw : new String(data, "UTF-8").split("\r?\n")) {
 			String line = raw.trim();
-			if (line.length() == 0 || line.startsWith("#")) continue;
+			if (line.length() == 0 || line.startsWith("#"))
+				continue;
 			int depth = raw.indexOf(line.charAt(0));
 			String text = null;
 			int q = line.indexOf('"');
@@ -79,7 +81,8 @@ public final class Util {
 				stack.remove(stack.size() - 1);
 			}
 			if (stack.isEmpty()) {
-				if (root != null || !(c instanceof ScrollableContainer)) throw new IllegalArgumentException("bad root: " + raw);
+				if (root != null || !(c instanceof ScrollableContainer))
+					throw new IllegalArgumentException("bad root: " + raw);
 				root = (ScrollableContainer) c;
 			} else {
 				((Container) stack.get(stack.size() - 1)).addChildren(c);
@@ -88,7 +91,8 @@ public final class Util {
 			depths.add(depth);
 			configure(c, tok, text, rm);
 		}
-		if (root == null) throw new IllegalArgumentException("empty layout");
+		if (root == null)
+			throw new IllegalArgumentException("empty layout");
 		root.sizeX = root.sizeY = 3;
 		root.fixedW = root.availW = screenWidth;
 		root.fixedH = root.availH = screenHeight;
@@ -100,20 +104,29 @@ public final class Util {
 
 	private static Control build(String type, int id, int ident) throws Exception {
 		Control c;
-		if (type.equals("SC")) c = new ScrollableContainer();
-		else if (type.equals("C")) c = new Container();
-		else if (type.equals("TC")) c = new TextControl();
-		else if (type.equals("MTC")) c = new MultilineTextControl();
-		else if (type.equals("IC")) c = new ImageControl();
-		else if (type.equals("TAB")) c = new TabControl();
-		else if (type.equals("PANE")) c = new TabPane();
+		if (type.equals("SC"))
+			c = new ScrollableContainer();
+		else if (type.equals("C"))
+			c = new Container();
+		else if (type.equals("TC"))
+			c = new TextControl();
+		else if (type.equals("MTC"))
+			c = new MultilineTextControl();
+		else if (type.equals("IC"))
+			c = new ImageControl();
+		else if (type.equals("TAB"))
+			c = new TabControl();
+		else if (type.equals("PANE"))
+			c = new TabPane();
 		else {
 			Class<?> k = Class.forName(type);
 			Constructor<?> k2 = null, k1 = null;
 			for (Constructor<?> ctor : k.getConstructors()) {
 				Class<?>[] p = ctor.getParameterTypes();
-				if (p.length == 2 && p[0] == int.class && p[1] == int.class) k2 = ctor;
-				if (p.length == 1 && p[0] == int.class) k1 = ctor;
+				if (p.length == 2 && p[0] == int.class && p[1] == int.class)
+					k2 = ctor;
+				if (p.length == 1 && p[0] == int.class)
+					k1 = ctor;
 			}
 			c = (Control) (k2 != null ? k2.newInstance(id, ident) : k1 != null ? k1.newInstance(id) : k.newInstance());
 		}
@@ -124,7 +137,8 @@ public final class Util {
 
 	private static String key(String[] tok, String k) {
 		for (int i = 2; i < tok.length; i++) {
-			if (tok[i].startsWith(k + "=")) return tok[i].substring(k.length() + 1);
+			if (tok[i].startsWith(k + "="))
+				return tok[i].substring(k.length() + 1);
 		}
 		return null;
 	}
@@ -169,14 +183,22 @@ public final class Util {
 				c.fixedH = portY(Integer.parseInt(v));
 			}
 		}
-		if ((v = key(tok, "bg")) != null) c.setBgImage(rm.getImage(Integer.parseInt(v)));
-		if ((v = key(tok, "sbg")) != null) c.setSelectionBgImage(rm.getImage(Integer.parseInt(v)));
-		if ((v = key(tok, "col")) != null) c.setBgColor(colour(v));
-		if ((v = key(tok, "scol")) != null) c.setSelectionBgColor(colour(v));
-		if ((v = key(tok, "bc")) != null) c.setBorderColor(colour(v));
-		if ((v = key(tok, "bt")) != null) c.setBorderThickness(Integer.parseInt(v));
-		if ((v = key(tok, "xal")) != null) c.setXAllign(Integer.parseInt(v));
-		if ((v = key(tok, "yal")) != null) c.setYAllign(Integer.parseInt(v));
+		if ((v = key(tok, "bg")) != null)
+			c.setBgImage(rm.getImage(Integer.parseInt(v)));
+		if ((v = key(tok, "sbg")) != null)
+			c.setSelectionBgImage(rm.getImage(Integer.parseInt(v)));
+		if ((v = key(tok, "col")) != null)
+			c.setBgColor(colour(v));
+		if ((v = key(tok, "scol")) != null)
+			c.setSelectionBgColor(colour(v));
+		if ((v = key(tok, "bc")) != null)
+			c.setBorderColor(colour(v));
+		if ((v = key(tok, "bt")) != null)
+			c.setBorderThickness(Integer.parseInt(v));
+		if ((v = key(tok, "xal")) != null)
+			c.setXAllign(Integer.parseInt(v));
+		if ((v = key(tok, "yal")) != null)
+			c.setYAllign(Integer.parseInt(v));
 		c.setVisible(intKey(tok, "vis", 1) == 1);
 		c.setSelectable(intKey(tok, "sel", 1) == 1);
 		c.setClickable(intKey(tok, "click", 0) == 1);
@@ -220,7 +242,8 @@ public final class Util {
 			t.setTopInBound(portY(in));
 			t.setBottomInBound(portY(in));
 			t.setLeftInBound(portX(in));
-			if (text != null) t.setText(text);
+			if (text != null)
+				t.setText(text);
 		}
 		if (c instanceof ImageControl && (v = key(tok, "icon")) != null) {
 			((ImageControl) c).setIcon(rm.getImage(Integer.parseInt(v)));
@@ -252,12 +275,15 @@ public final class Util {
 
 	/** Depth-first search of the whole tree, the root itself and hidden controls included. */
 	public static Control findControl(Container root, int id) {
-		if (root == null) return null;
-		if (root.getId() == id) return root;
+		if (root == null)
+			return null;
+		if (root.getId() == id)
+			return root;
 		for (Control c : root.children) {
 			if (c instanceof Container) {
 				Control r = findControl((Container) c, id);
-				if (r != null) return r;
+				if (r != null)
+					return r;
 			} else if (c.getId() == id) {
 				return c;
 			}
@@ -267,9 +293,11 @@ public final class Util {
 
 	/** Lays out the whole tree c belongs to (sizes, positions, scroll ranges). */
 	public static void reallignContainer(Container c) {
-		if (c == null) return;
+		if (c == null)
+			return;
 		Control t = c;
-		while (t.getParent() != null) t = t.getParent();
+		while (t.getParent() != null)
+			t = t.getParent();
 		Container top = (Container) t;
 		top.measure(top.availW, top.availH);
 	}
@@ -277,27 +305,33 @@ public final class Util {
 	/** Re-arms the animations of c's subtree and lays the tree out again before it is shown. */
 	public static void prepareDisplay(Control c) {
 		rearm(c);
-		if (c instanceof Container) reallignContainer((Container) c);
-		else if (c != null) reallignContainer(c.getParent());
+		if (c instanceof Container)
+			reallignContainer((Container) c);
+		else if (c != null)
+			reallignContainer(c.getParent());
 	}
 
 	private static void rearm(Control c) {
-		if (c == null) return;
+		if (c == null)
+			return;
 		c.resetAnimations();
 		if (c instanceof Container) {
-			for (Control ch : ((Container) c).children) rearm(ch);
+			for (Control ch : ((Container) c).children)
+				rearm(ch);
 		}
 	}
 
 	public static int getActualX(Control c) {
 		int x = c.getX();
-		for (Container p = c.getParent(); p != null; p = p.getParent()) x -= p.toContentX(0);
+		for (Container p = c.getParent(); p != null; p = p.getParent())
+			x -= p.toContentX(0);
 		return x;
 	}
 
 	public static int getActualY(Control c) {
 		int y = c.getY();
-		for (Container p = c.getParent(); p != null; p = p.getParent()) y -= p.toContentY(0);
+		for (Container p = c.getParent(); p != null; p = p.getParent())
+			y -= p.toContentY(0);
 		return y;
 	}
 

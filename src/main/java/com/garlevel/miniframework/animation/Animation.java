@@ -40,7 +40,8 @@ public abstract class Animation {
 
 	/** Distance from the laid-out position to just beyond the edge of the reference area. */
 	private int distance() {
-		if (control == null) return 0;
+		if (control == null)
+			return 0;
 		int x = Util.getActualX(control), y = Util.getActualY(control), areaW = Util.screenW, areaH = Util.screenH;
 		Container p = control.getParent();
 		if (reference == 1 && p != null) {
@@ -63,7 +64,8 @@ public abstract class Animation {
 
 	/** One linear frame; over once the whole distance is covered. */
 	protected void moveStep() {
-		if (total < 0) total = Math.max(0, distance());
+		if (total < 0)
+			total = Math.max(0, distance());
 		int left = total - moved;
 		moved += movementType == 1 ? Math.max(speed, left / 5) : Math.max(1, speed);
 		if (moved >= total) {
@@ -74,12 +76,15 @@ public abstract class Animation {
 
 	/** Translates by d pixels towards the edge of the direction. */
 	protected void translate(Canvas c, int d) {
-		if (direction < 2) c.translate(direction == 0 ? -d : d, 0);
-		else c.translate(0, direction == 2 ? -d : d);
+		if (direction < 2)
+			c.translate(direction == 0 ? -d : d, 0);
+		else
+			c.translate(0, direction == 2 ? -d : d);
 	}
 
 	protected int totalDistance() {
-		if (total < 0) total = Math.max(0, distance());
+		if (total < 0)
+			total = Math.max(0, distance());
 		return total;
 	}
 }

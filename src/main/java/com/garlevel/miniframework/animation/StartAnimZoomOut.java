@@ -18,12 +18,14 @@ public class StartAnimZoomOut extends StartAnimation {
 
 	@Override
 	public void step() {
-		if (++frame >= steps) over = true;
+		if (++frame >= steps)
+			over = true;
 	}
 
 	@Override
 	public void apply(Canvas c) {
-		if (control == null) return;
+		if (control == null)
+			return;
 		float s = 0.5f + 0.5f * Math.min(frame, steps) / steps;
 		c.scale(s, s, control.getWidth() / 2f, control.getHeight() / 2f);
 	}

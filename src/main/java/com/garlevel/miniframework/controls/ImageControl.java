@@ -30,7 +30,8 @@ public class ImageControl extends Control {
 
 	@Override
 	public void paint(Canvas c, Paint p) {
-		if (icon == null) return;
+		if (icon == null)
+			return;
 		int rx = getWidth() - icon.getWidth(), ry = getHeight() - icon.getHeight();
 		c.drawBitmap(icon, xAllign == 1 ? rx / 2 : xAllign == 2 ? rx : 0, yAllign == 1 ? ry / 2 : yAllign == 2 ? ry : 0, null);
 	}

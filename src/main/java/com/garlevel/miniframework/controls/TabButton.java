@@ -108,7 +108,8 @@ public class TabButton extends Control {
 		boolean pressed = isPressed(), sel = isHighlighted() && !pressed;
 		drawStretched(c, pressed && highlightBg != null ? highlightBg : sel && selectionBg != null ? selectionBg : bg, flipX);
 		Bitmap ic = pressed && highlightIcon != null ? highlightIcon : sel && selectionIcon != null ? selectionIcon : icon;
-		if (ic != null) c.drawBitmap(ic, (getWidth() - ic.getWidth()) / 2 + iconXPadding, (getHeight() - ic.getHeight()) / 2, null);
+		if (ic != null)
+			c.drawBitmap(ic, (getWidth() - ic.getWidth()) / 2 + iconXPadding, (getHeight() - ic.getHeight()) / 2, null);
 		if (font != null && text != null) {
 			font.setColor(pallet);
 			font.drawString(c, text, getWidth() / 2, getHeight() / 2, 272, p);

@@ -22,7 +22,8 @@ public class TabControl extends Container {
 		for (int i = 0; i < getSize(); i++) {
 			Control c = getChild(i);
 			c.setVisible(i == index);
-			if (c instanceof TabPane) ((TabPane) c).getTabButton().setSelected(i == index);
+			if (c instanceof TabPane)
+				((TabPane) c).getTabButton().setSelected(i == index);
 		}
 	}
 
@@ -30,7 +31,8 @@ public class TabControl extends Container {
 	protected void measure(int availW, int availH) {
 		int strip = 0, x = 0;
 		for (int i = 0; !stripOff && i < getSize(); i++) {
-			if (!(getChild(i) instanceof TabPane)) continue;
+			if (!(getChild(i) instanceof TabPane))
+				continue;
 			TabButton b = ((TabPane) getChild(i)).getTabButton();
 			b.place(x, availW, availH);
 			x += b.getWidth();
@@ -44,14 +46,16 @@ public class TabControl extends Container {
 	protected void paintContent(Canvas c, Paint p) {
 		super.paintContent(c, p);
 		for (int i = 0; !stripOff && i < getSize(); i++) {
-			if (getChild(i) instanceof TabPane) ((TabPane) getChild(i)).getTabButton().draw(c, p);
+			if (getChild(i) instanceof TabPane)
+				((TabPane) getChild(i)).getTabButton().draw(c, p);
 		}
 	}
 
 	@Override
 	public boolean pointerPressed(int x, int y) {
 		for (int i = 0; !stripOff && isVisible() && i < getSize(); i++) {
-			if (getChild(i) instanceof TabPane && ((TabPane) getChild(i)).getTabButton().pointerPressed(x - getX(), y - getY())) return true;
+			if (getChild(i) instanceof TabPane && ((TabPane) getChild(i)).getTabButton().pointerPressed(x - getX(), y - getY()))
+				return true;
 		}
 		return super.pointerPressed(x, y);
 	}

@@ -78,20 +78,23 @@ public class TextControl extends Control {
 	/** The lines drawn in a text area this wide. */
 	protected List<String> lines(GFont f, int width) {
 		List<String> l = new ArrayList<String>();
-		for (String s : text.split("\n", -1)) l.add(s);
+		for (String s : text.split("\n", -1))
+			l.add(s);
 		return l;
 	}
 
 	protected int textWidth(GFont f) {
 		int w = 0;
-		for (String s : text.split("\n", -1)) w = Math.max(w, f.getStringWidth(s));
+		for (String s : text.split("\n", -1))
+			w = Math.max(w, f.getStringWidth(s));
 		return w;
 	}
 
 	@Override
 	public int getPreferredWidth() {
 		GFont f = font();
-		if (f == null) return super.getPreferredWidth();
+		if (f == null)
+			return super.getPreferredWidth();
 		f.setColor(pallate);
 		return Math.max(textWidth(f) + insetW(), super.getPreferredWidth());
 	}
@@ -104,7 +107,8 @@ public class TextControl extends Control {
 	@Override
 	protected int wrapHeight(int w) {
 		GFont f = font();
-		if (f == null) return super.getPreferredHeight();
+		if (f == null)
+			return super.getPreferredHeight();
 		f.setColor(pallate);
 		int h = lines(f, w - insetW()).size() * f.getFontHeight() + inTop + inBottom + additionalHeight;
 		return Math.max(h, super.getPreferredHeight());
@@ -113,9 +117,11 @@ public class TextControl extends Control {
 	@Override
 	public void paint(Canvas c, Paint p) {
 		boolean hi = isHighlighted();
-		if (hi) drawStretched(c, selectionBorder, false);
+		if (hi)
+			drawStretched(c, selectionBorder, false);
 		GFont f = font();
-		if (f == null) return;
+		if (f == null)
+			return;
 		f.setColor(hi ? selectionPallate : pallate);
 		int bw = getWidth() - insetW();
 		List<String> ls = lines(f, bw);

@@ -23,7 +23,8 @@ public class GridArrangerLayout extends Layout {
 		int cw = 0, ch = 0, n = 0;
 		for (int i = 0; i < t.getSize(); i++) {
 			Control c = t.getChild(i);
-			if (!counts(c)) continue;
+			if (!counts(c))
+				continue;
 			cw = Math.max(cw, c.getWidth());
 			ch = Math.max(ch, c.getHeight());
 			n++;
@@ -48,7 +49,8 @@ public class GridArrangerLayout extends Layout {
 			int col = k % columns, row = k / columns;
 			ch.setX(x0 + col * (c[0] + hPadding) + (c[0] - ch.getWidth()) / 2);
 			ch.setY(top + row * (c[1] + vPadding) + (c[1] - ch.getHeight()) / 2);
-			if (counts(ch)) k++;
+			if (counts(ch))
+				k++;
 		}
 	}
 }

@@ -47,7 +47,8 @@ public class LinearLayout extends Layout {
 
 	/** Converts the padding from design units to the screen (when port padding is on). */
 	public void port() {
-		if (portPadding) padding = orientation == 0 ? Util.portY(padding) : Util.portX(padding);
+		if (portPadding)
+			padding = orientation == 0 ? Util.portY(padding) : Util.portX(padding);
 	}
 
 	private static int offset(int allign, int room) {
@@ -59,7 +60,8 @@ public class LinearLayout extends Layout {
 		int main = 0, cross = 0, n = 0;
 		for (int i = 0; i < t.getSize(); i++) {
 			Control c = t.getChild(i);
-			if (!counts(c)) continue;
+			if (!counts(c))
+				continue;
 			main += orientation == 0 ? c.getHeight() : c.getWidth();
 			cross = Math.max(cross, orientation == 0 ? c.getWidth() : c.getHeight());
 			n++;
@@ -72,7 +74,9 @@ public class LinearLayout extends Layout {
 	public void arrange(Container t, int left, int top, int w, int h) {
 		int[] s = getContentSize(t);
 		int n = 0;
-		for (int i = 0; i < t.getSize(); i++) if (counts(t.getChild(i))) n++;
+		for (int i = 0; i < t.getSize(); i++)
+			if (counts(t.getChild(i)))
+				n++;
 		int room = orientation == 0 ? h : w;
 		int used = orientation == 0 ? s[1] : s[0];
 		int gap = padding, pos;
@@ -87,11 +91,13 @@ public class LinearLayout extends Layout {
 			if (orientation == 0) {
 				c.setX(left + offset(allignX, w - c.getWidth()));
 				c.setY(top + pos);
-				if (counts(c)) pos += c.getHeight() + gap;
+				if (counts(c))
+					pos += c.getHeight() + gap;
 			} else {
 				c.setX(left + pos);
 				c.setY(top + offset(allignY, h - c.getHeight()));
-				if (counts(c)) pos += c.getWidth() + gap;
+				if (counts(c))
+					pos += c.getWidth() + gap;
 			}
 		}
 	}
