@@ -11,7 +11,8 @@ public class EventQueue {
 	private final ArrayList<Event> queue = new ArrayList<Event>();
 
 	public static synchronized EventQueue getInstance() {
-		if (instance == null) instance = new EventQueue();
+		if (instance == null)
+			instance = new EventQueue();
 		return instance;
 	}
 
@@ -23,11 +24,13 @@ public class EventQueue {
 		while (true) {
 			Event e;
 			synchronized (this) {
-				if (queue.isEmpty()) return;
+				if (queue.isEmpty())
+					return;
 				e = queue.remove(0);
 			}
 			Control root = e.getSource();
-			while (root != null && root.getParent() != null) root = root.getParent();
+			while (root != null && root.getParent() != null)
+				root = root.getParent();
 			if (root instanceof Container && ((Container) root).getEventManager() != null) {
 				((Container) root).getEventManager().event(e);
 			}
