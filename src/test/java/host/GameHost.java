@@ -53,20 +53,16 @@ public class GameHost {
 	 * A track of this length whose end does what a device's player does. Robolectric's own end
 	 * event restarts a looping track with doStart, which schedules the next end, and its handler
 	 * then schedules the next end once more: the pending ends double at every lap (the menu
-	 * music's loop filled the heap within two minutes). Here a lap restarts the clock and leaves
-	 * the one scheduling to the handler.
+	 * music's loop filled the heap within two minutes). Here the same end event runs, and a lap's
+	 * own scheduling is dropped, leaving the one that the handler does.
 	 */
 	private static ShadowMediaPlayer.MediaInfo track(int ms) {
 		ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(ms, 0);
-		info.events.clear();
+		ShadowMediaPlayer.MediaEvent end = info.events.remove(ms);
 		info.scheduleEventAtOffset(ms, (player, shadow) -> {
+			end.run(player, shadow);
 			if (player.isLooping()) {
-				shadow.setCurrentPosition(0);
-				shadow.doStart();
 				shadow.getHandler().removeMessages(1); // the shadow posts its media events as message 1
-			} else {
-				shadow.doStop();
-				shadow.invokeCompletionListener();
 			}
 		});
 		return info;
