@@ -205,7 +205,7 @@ def small_sheets():
     write("coin_anim.GT", ["M 0 30 30 FFFFC107", "M 1 20 30 FFFFB300", "M 2 8 30 FFFF8F00",
                            frame(0, [(0, -15, -15)]), frame(1, [(1, -10, -15)]), frame(2, [(2, -4, -15)]),
                            frame(3, [(1, -10, -15)]), anim(0, [0, 1, 2, 3])])
-    write("sachin-saga-card-anim.GT", ["M 0 150 210 FFFFB300 SOON", frame(0, [(0, 0, 0)]),
+    write("sachin-saga-card-anim.GT", ["M 0 150 210 FFFFB300", frame(0, [(0, 0, 0)]),
                                        anim(0, [0]), anim(1, [0])])
 
 

@@ -1,9 +1,10 @@
 #!/usr/bin/env python3
 """Placeholder art: one solid shape per image named in images.tsv, written to src/main/assets/all/
 (Resources.getBasePath finds images in the "all" folder and scales them from the 1280x800 design
-size). Columns: name, w, h, fill (RRGGBB or AARRGGBB), shape (rect, circle, ellipse, pitch, none),
-word ("|" breaks lines), ink (word colour, default white), box (x,y,w,h the word is centred in,
-default the whole image), use. Needs Pillow and the DejaVu fonts.
+size). One solid shape each. Columns: name, w, h, fill (RRGGBB or AARRGGBB), shape (rect, circle,
+ellipse, none), word ("|" breaks lines; only on a button that the code leaves unlabelled), ink (word
+colour, default white), box (x,y,w,h the word is centred in, default the whole image), use. Needs
+Pillow and the DejaVu fonts.
 Run from the repository root: python3 tools/art/make_art.py
 """
 import csv, os
@@ -41,15 +42,10 @@ def make(r):
     fill, shape = rgba(r["fill"]), r["shape"]
     img = Image.new("RGBA", (w, h), (0, 0, 0, 0))
     d = ImageDraw.Draw(img)
-    edge = tuple(int(c * 0.6) for c in fill[:3]) + (fill[3],)
     if shape == "rect":
-        d.rectangle((0, 0, w - 1, h - 1), fill=fill, outline=edge if min(w, h) > 30 else None,
-                    width=max(2, min(w, h) // 40))
+        d.rectangle((0, 0, w - 1, h - 1), fill=fill)
     elif shape in ("circle", "ellipse"):
         d.ellipse((0, 0, w - 1, h - 1), fill=fill)
-    elif shape == "pitch":
-        d.rectangle((0, 0, w - 1, h - 1), fill=fill)
-        d.rectangle((w // 2 - 60, 300, w // 2 + 60, h - 1), fill=rgba("C8B07A"))
     if r["word"]:
         box = [int(v) for v in r["box"].split(",")] if r["box"] else [0, 0, w, h]
         draw_word(d, r["word"], box, rgba(r["ink"] or "FFFFFF"))

@@ -2,14 +2,16 @@ package com.garlevel.animlib;
 
 import android.graphics.Bitmap;
 
+import com.garlevel.gtantra.GTantra;
+
 import java.util.Vector;
 
 /**
  * The module images of a clip group, read from a ".modules" file.
  * <p>
  * Format: UTF-8 text, one module a line, blank lines and lines starting with '#' ignored:
- * {@code <id> <width> <height> <argb hex>} - a solid-colour image of that size (master 1280x800
- * pixels), e.g. {@code 0 40 40 ffffd700}.
+ * {@code <id> <width> <height> <argb hex> [label]} - a solid-colour image of that size (master
+ * 1280x800 pixels), the label written on it as GTantra writes a module's, e.g. {@code 0 40 40 ffffd700}.
  */
 public class ImagePack {
 
@@ -30,6 +32,9 @@ public class ImagePack {
 			int h = Math.max(1, Integer.parseInt(t[2]) * (100 + pctY) / 100);
 			Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			b.eraseColor((int) Long.parseLong(t[3], 16));
+			if (t.length > 4) {
+				GTantra.drawLabel(b, (int) Long.parseLong(t[3], 16), t[4]);
+			}
 			if (modules.size() <= id) {
 				modules.setSize(id + 1);
 			}

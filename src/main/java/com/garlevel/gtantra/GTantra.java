@@ -272,16 +272,22 @@ public class GTantra {
 		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		b.eraseColor(color);
 		if (t.length > 5) {
-			String label = t[5].replace('_', ' ');
-			Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-			boolean light = Color.red(color) * 3 + Color.green(color) * 6 + Color.blue(color) > 1280;
-			p.setColor(light ? Color.BLACK : Color.WHITE);
-			p.setTextAlign(Paint.Align.CENTER);
-			p.setTextSize(Math.max(6, Math.min(Math.min(h * 0.6f, 40), w * 1.6f / label.length())));
-			Paint.FontMetrics fm = p.getFontMetrics();
-			new Canvas(b).drawText(label, w / 2f, (h - fm.ascent - fm.descent) / 2f, p);
+			drawLabel(b, color, t[5]);
 		}
 		return b;
+	}
+
+	/** Writes label ('_' = space) centred on b, black on a light colour and white on a dark one. */
+	public static void drawLabel(Bitmap b, int color, String label) {
+		label = label.replace('_', ' ');
+		int w = b.getWidth(), h = b.getHeight();
+		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
+		boolean light = Color.red(color) * 3 + Color.green(color) * 6 + Color.blue(color) > 1280;
+		p.setColor(light ? Color.BLACK : Color.WHITE);
+		p.setTextAlign(Paint.Align.CENTER);
+		p.setTextSize(Math.max(6, Math.min(Math.min(h * 0.6f, 40), w * 1.6f / label.length())));
+		Paint.FontMetrics fm = p.getFontMetrics();
+		new Canvas(b).drawText(label, w / 2f, (h - fm.ascent - fm.descent) / 2f, p);
 	}
 
 	private void setFrame(int id, String[] t) {

@@ -364,7 +364,10 @@ public abstract class Control {
 			c.drawRect(0, 0, width, height, FILL);
 		}
 		drawStretched(c, hi && selBgImage != null ? selBgImage : bgImage, false);
+		// a control that leaves an alpha on the shared paint does not dim the controls after it
+		int alpha = p.getAlpha();
 		paintContent(c, p);
+		p.setAlpha(alpha);
 		if (borderThickness > 0 && borderColor != 0) {
 			FILL.setStyle(Paint.Style.STROKE);
 			FILL.setStrokeWidth(borderThickness);

@@ -43,6 +43,9 @@ public class SettingPagesTest {
 		host.waitFor(200);
 		assertEquals(text(208), shownPageText(pages));
 		assertNotEquals(0xFF808080, pixel(Util.getActualX(left) + 50, Util.getActualY(left) + 45));
+		// the right arrow still works there and is drawn at full strength, not dimmed by the page's text boxes
+		Control right = Util.findControl(settings, 48);
+		assertEquals(0xFFFFFFFF, pixel(Util.getActualX(right) + right.getWidth() - 50, Util.getActualY(right) + 45));
 
 		// J29: the credits list opens with the game's line and its version
 		host.tapControl(settings, 57);
