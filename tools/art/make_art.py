@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Placeholder art: one solid shape per image named in images.tsv, written to src/main/assets/all/
 (Resources.getBasePath finds images in the "all" folder and scales them from the 1280x800 design
-size). One solid shape each. Columns: name, w, h, fill (RRGGBB or AARRGGBB), shape (rect, circle,
+size). Columns: name, w, h, fill (RRGGBB or AARRGGBB), shape (rect, circle,
 ellipse, none), word ("|" breaks lines; only on a button that the code leaves unlabelled), ink (word
 colour, default white), box (x,y,w,h the word is centred in, default the whole image), use. Needs
 Pillow and the DejaVu fonts.
