@@ -18,6 +18,22 @@ public abstract class Animation {
 	protected int direction, speed = 1, movementType, reference;
 	protected int moved, total = -1;
 
+	public void setDirection(int d) {
+		direction = d;
+	}
+
+	public void setSpeed(int s) {
+		speed = s;
+	}
+
+	public void setMovementType(int t) {
+		movementType = t;
+	}
+
+	public void setRefrenceFrom(int r) {
+		reference = r;
+	}
+
 	public void registerControl(Control c) {
 		control = c;
 	}
