@@ -31,9 +31,10 @@ public class ImagePack {
 			int w = Math.max(1, Integer.parseInt(t[1]) * (100 + pctX) / 100);
 			int h = Math.max(1, Integer.parseInt(t[2]) * (100 + pctY) / 100);
 			Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-			b.eraseColor((int) Long.parseLong(t[3], 16));
+			int color = (int) Long.parseLong(t[3], 16);
+			b.eraseColor(color);
 			if (t.length > 4) {
-				GTantra.drawLabel(b, (int) Long.parseLong(t[3], 16), t[4]);
+				GTantra.drawLabel(b, color, t[4]);
 			}
 			if (modules.size() <= id) {
 				modules.setSize(id + 1);
