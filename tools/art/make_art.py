@@ -2,8 +2,7 @@
 """Placeholder art: one solid shape per image named in images.tsv, written to src/main/assets/all/
 (Resources.getBasePath finds images in the "all" folder and scales them from the 1280x800 design
 size). Columns: name, w, h, fill (RRGGBB or AARRGGBB), shape (rect, circle,
-ellipse, none), word ("|" breaks lines; only on a button that the code leaves unlabelled), ink (word
-colour, default white), box (x,y,w,h the word is centred in, default the whole image), use. Needs
+ellipse, none), word (white, centred; only on a button that the code leaves unlabelled), use. Needs
 Pillow and the DejaVu fonts.
 Run from the repository root: python3 tools/art/make_art.py
 """
@@ -21,20 +20,15 @@ def rgba(hexstr):
     return (v >> 16 & 255, v >> 8 & 255, v & 255, a)
 
 
-def draw_word(d, text, box, ink):
-    x, y, w, h = box
-    lines = text.split("|")
-    size = int(h * 0.6 / len(lines))
+def draw_word(d, text, w, h):
+    size = int(h * 0.6)
     while size > 6:
         font = ImageFont.truetype(FONT, size)
-        boxes = [d.textbbox((0, 0), l, font=font) for l in lines]
-        if max(b[2] - b[0] for b in boxes) <= w * 0.88:
+        b = d.textbbox((0, 0), text, font=font)
+        if b[2] - b[0] <= w * 0.88:
             break
         size -= 1
-    step = size * 1.15
-    top = y + (h - step * len(lines)) / 2 + step / 2
-    for i, l in enumerate(lines):
-        d.text((x + w / 2, top + i * step), l, font=font, fill=ink, anchor="mm")
+    d.text((w / 2, h / 2), text, font=font, fill=(255, 255, 255, 255), anchor="mm")
 
 
 def make(r):
@@ -47,8 +41,7 @@ def make(r):
     elif shape in ("circle", "ellipse"):
         d.ellipse((0, 0, w - 1, h - 1), fill=fill)
     if r["word"]:
-        box = [int(v) for v in r["box"].split(",")] if r["box"] else [0, 0, w, h]
-        draw_word(d, r["word"], box, rgba(r["ink"] or "FFFFFF"))
+        draw_word(d, r["word"], w, h)
     path = os.path.join(OUT, r["name"])
     if r["name"].endswith(".jpg"):
         img.convert("RGB").save(path, quality=85)
