@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
@@ -41,8 +42,8 @@ public class HeyzapCustomAdaptor implements MediationInterstitialAdapter {
 	@Override
 	public void requestInterstitialAd(Context context, final MediationInterstitialListener mediationInterstitialListener, Bundle serverParameters, MediationAdRequest mediationAdRequest, Bundle mediationExtras) {
 		this.mediationInterstitialListener = mediationInterstitialListener;
-		// When the network is not initialized, no fetch runs and the listener gets no callback for
-		// this request.
+		// When the network is not initialized, no fetch runs and the listener is told the request
+		// failed.
 		if (HeyzapAds.isNetworkInitialized("")) {
 				// The status listener is set before fetch() so that this fetch's availability or
 				// failure reaches the mediation listener.
@@ -84,6 +85,8 @@ public class HeyzapCustomAdaptor implements MediationInterstitialAdapter {
 					}
 				});
 				InterstitialAd.fetch();
+		} else {
+			mediationInterstitialListener.onAdFailedToLoad(HeyzapCustomAdaptor.this, AdRequest.ERROR_CODE_INTERNAL_ERROR);
 		}
 
 	}
