@@ -154,40 +154,40 @@ public class BatCollider{
 	    		
 	    		
 	    		if(scoreStartY == -1)
-	    			scoreStartY = blocks.lastElement().getstartY();
-	    		scoreHeight += blocks.lastElement().getHeight();
+	    			scoreStartY = blocks.firstElement().getstartY();
+	    		scoreHeight += blocks.firstElement().getHeight();
 	    	    break;
 	    	case 2:
 	    		currentHeight += fourRun_BarHeight;
 	    		blocks.add(0, new Block(PITCH_MIN_X, PITCH_MAX_X, currentHeight - fourRun_BarHeight, currentHeight, 0xff34c800,index, 4));
 	    		
 	    		if(scoreStartY == -1)
-	    			scoreStartY = blocks.lastElement().getstartY();
-	    		scoreHeight += blocks.lastElement().getHeight();
+	    			scoreStartY = blocks.firstElement().getstartY();
+	    		scoreHeight += blocks.firstElement().getHeight();
 	    	    break;
 	    	case 3:
 	    		currentHeight += threeRunBarHeight;
 	    		blocks.add(0, new Block(PITCH_MIN_X, PITCH_MAX_X, currentHeight - threeRunBarHeight, currentHeight, 0xfffff400,index, 3));
 	    		
 	    		if(scoreStartY == -1)
-	    			scoreStartY = blocks.lastElement().getstartY();
-	    		scoreHeight += blocks.lastElement().getHeight();    		
+	    			scoreStartY = blocks.firstElement().getstartY();
+	    		scoreHeight += blocks.firstElement().getHeight();    		
 	    	    break;
 	    	case 4:
 	    		currentHeight += twoRunBarHeight;
 	    		blocks.add(0, new Block(PITCH_MIN_X, PITCH_MAX_X, currentHeight - twoRunBarHeight, currentHeight, 0xffffa800,index, 2));
 	    	    
 	    		if(scoreStartY == -1)
-	    			scoreStartY = blocks.lastElement().getstartY();
-	    		scoreHeight += blocks.lastElement().getHeight();
+	    			scoreStartY = blocks.firstElement().getstartY();
+	    		scoreHeight += blocks.firstElement().getHeight();
 	    		break;
 	    	case 5:
 	    		currentHeight += oneRunBarHeight;
 	    		blocks.add(0, new Block(PITCH_MIN_X, PITCH_MAX_X, currentHeight - oneRunBarHeight, currentHeight, 0xffd83300, index,  1));
 	    		
 	    		if(scoreStartY == -1)
-	    			scoreStartY = blocks.lastElement().getstartY();
-	    		scoreHeight += blocks.lastElement().getHeight();
+	    			scoreStartY = blocks.firstElement().getstartY();
+	    		scoreHeight += blocks.firstElement().getHeight();
 	    	    break;
 	    	case 6:
 	    		currentHeight += edgeBarHeight;
