@@ -1186,7 +1186,7 @@ public class Constants {
 
 	public static int portSingleValueOnHeight(int value) {
 
-		return Util.getScaleValue(value, xScale);
+		return Util.getScaleValue(value, yScale);
 
 	}
 
