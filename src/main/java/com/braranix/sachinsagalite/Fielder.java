@@ -77,6 +77,7 @@ public class Fielder  {
 		this.readyTocatchAnimPlay = readyTocatchAnimPlay;
 		if (this.readyTocatchAnimPlay) {
 			fielderReadyAnimation.reset();
+			changeAnimCount = 0;
 		}
 	}
 
