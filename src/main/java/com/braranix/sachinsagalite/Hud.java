@@ -585,7 +585,7 @@ public class Hud implements EffectHelperCallBack {
 					int width=(xpCountW*ShopConstants.getXP())/CardUpgradeDesigner.getCURRENT_XP_LEVEL_INCREMENTER();
 					
 					g.save();
-					g.clipRect(xpCountX, xpCountY, xpCountX+width, xpCountY+xpLevelFrameH);
+					g.clipRect(xpCountX, xpCountY, xpCountX+width, xpCountY+xpCountH);
 					Constants.HUD_GTANTRA.DrawFrame(g, 49, 0, 0, 0);
 					g.restore();
 					
