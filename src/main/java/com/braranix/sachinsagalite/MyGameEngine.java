@@ -1799,6 +1799,7 @@ public class MyGameEngine {
 				// In the shot execution help step the ball still moves but no shot is resolved.
 				// The help starts once the ball has touched down at least once.
 				if (HelpPainter.IsshowHelp() && HelpPainter.getCurrentIndex()==6 && !HelpPainter.isPauseTimmingBar && HelpPainter.isShowShotExecutionHelp) {
+					time = System.currentTimeMillis();
 					if(ball.getTipsCounter() >=1){
 						shotSelection.startShotExecutionHelp();	
 					}						
