@@ -98,6 +98,7 @@ public class OppnonentSearchingClass {
 	}
 
 	public void reset() {
+		counter = 0;
 	}
 
 	/**
