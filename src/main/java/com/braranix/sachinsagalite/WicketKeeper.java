@@ -49,7 +49,7 @@ public class WicketKeeper {
 	// for collision reference
 	int catchingY = -1;
 	private int shadowX, shadowY;
-	private boolean paintShadow;
+	private boolean paintShadow = true;
 
 	// catch collision box
 	int[] colliderBox = new int[4];
@@ -122,7 +122,7 @@ public class WicketKeeper {
 	public void paint(Canvas g, Paint paintObject) {
 
 		// No ground shadow is drawn during the side jump catch.
-		if (ball_catchAnimID != WicketKeeper.sideJumpCatch) {
+		if (paintShadow) {
 			GraphicsUtil.drawBitmap(g, shadowBmp, keeperX, keeperY,
 					272, paintObject);
 		}
@@ -517,6 +517,7 @@ public class WicketKeeper {
 		}
 
 		idealGTantra.unload();
+		idealInitialGTantra.unload();
 
 	}
 
@@ -595,6 +596,7 @@ public class WicketKeeper {
 			Hud.addUserScore(-1);
 
 			playerCatch[WicketKeeper.centerCatch].reset();
+			ball_catchAnimID = WicketKeeper.centerCatch;
 			setCurrentState(WicketKeeper.BALL_CATCH_STATE);
 			MyGameEngine.getInstance().getFielders().setFielderAppealState();
 			isCatched = false;
