@@ -247,7 +247,7 @@ public class CricketBattingDesigner {
 			{ { 100 } },
 			{ { EDGE, ONE, TWO, THREE, FOUR, ONE, EDGE }, { EDGE, ONE, TWO, THREE, FOUR, ONE, EDGE }, { EDGE, ONE, TWO, THREE, FOUR, ONE, EDGE }, { EDGE, ONE, TWO, THREE, FOUR, ONE, EDGE },
 					{ EDGE, ONE, TWO, THREE, FOUR, ONE, EDGE } },
-			{ { 0, 6, 9, 16, 25, 28, 16 }, { 0, 8, 13, 18, 25, 24, 12 }, { 0, 10, 17, 20, 25, 20, 8 }, { 0, 12, 21, 22, 25, 16, 4 }, { 0, 14, 25, 24, 25, 12, 0 } } };
+			{ { 0, 0, 15, 16, 25, 28, 16 }, { 0, 0, 21, 18, 25, 24, 12 }, { 0, 0, 27, 20, 25, 20, 8 }, { 0, 0, 33, 22, 25, 16, 4 }, { 0, 0, 39, 24, 25, 12, 0 } } };
 
 	public static final int FF_SCOOP_ANGULAR_ANGLE[] = { 255, 285 };
 	public static final int FF_SCOOP_LOAFTED_ANGLE[] = { 60, 40, 40, 30, 30, 30, 30 };
