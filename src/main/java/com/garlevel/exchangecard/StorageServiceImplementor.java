@@ -279,7 +279,7 @@ public class StorageServiceImplementor {
 	 * full count and returns true. Otherwise it stays in the vector.
 	 */
 	private void isAlreadyRemoved(Vector vect) {
-		for (int i = 0; i < Constant.DONATE_CARD_SCREEN_VECTOR.size(); i++) {
+		for (int i = Constant.DONATE_CARD_SCREEN_VECTOR.size() - 1; i >= 0; i--) {
 			RequestTableRecord record = Constant.DONATE_CARD_SCREEN_VECTOR.elementAt(i);
 
 			if (isAlreadyContainInVect(vect, record.getRecordId()) == false) {
@@ -298,7 +298,7 @@ public class StorageServiceImplementor {
 
 	private void removeAll() {
 		if (Constant.DONATE_CARD_SCREEN_VECTOR.size() > 0) {
-			for (int i = 0; i < Constant.DONATE_CARD_SCREEN_VECTOR.size(); i++) {
+			for (int i = Constant.DONATE_CARD_SCREEN_VECTOR.size() - 1; i >= 0; i--) {
 				RequestTableRecord record = Constant.DONATE_CARD_SCREEN_VECTOR.elementAt(i);
 
 				String rid = record.getRecordId();
