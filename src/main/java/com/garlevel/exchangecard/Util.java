@@ -204,7 +204,8 @@ public class Util {
 		// createScaledBitmap needs positive sizes, so a 0 becomes 1.
 		if (width == 0) {
 			width = 1;
-		} else if (height == 0) {
+		}
+		if (height == 0) {
 			height = 1;
 		}
 
@@ -238,8 +239,9 @@ public class Util {
 		r.width();
 		r.height();
 
-		// clipRect intersects with the current clip, so the clip can only shrink. Nothing is saved
-		// for later restoring.
+		// clipRect intersects with the current clip, so the clip can only shrink. The canvas state
+		// is saved first so restoreSetClip can undo it.
+		g.save();
 		g.clipRect(x, y, x + width, y + height);
 
 	}
@@ -251,7 +253,9 @@ public class Util {
 		int clipY = r.top;
 		int clipWidth = r.width();
 		int clipHeight = r.height();
-		g.clipRect(clipX, clipY, clipX + clipWidth, clipY + clipHeight);
+		if (g.getSaveCount() > 1) {
+			g.restore();
+		}
 
 	}
 
