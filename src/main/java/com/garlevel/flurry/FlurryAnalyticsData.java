@@ -88,8 +88,12 @@ public class FlurryAnalyticsData {
 		// Update the Game launching date with last one.
 		GlobalStorage.getInstance().addValue(_gameLaunchingDate, getGameStartingDate());
 
-		// The counter is always 1 here, so the stored count is overwritten, not incremented.
-		launchCounter = 1;
+		// The stored count is read and incremented on each launch; the first launch starts at 1.
+		if (GlobalStorage.getInstance().getValue(_launchCount) != null) {
+			launchCounter = Integer.parseInt((String) GlobalStorage.getInstance().getValue(_launchCount)) + 1;
+		} else {
+			launchCounter = 1;
+		}
 		GlobalStorage.getInstance().addValue(_launchCount, "" + getLaunchCounter());
 
 		if (GlobalStorage.getInstance().getValue(_upgradeSequence) != null) {
