@@ -21,7 +21,7 @@ public abstract class CustomAnalytics {
 	}
 
 	public static void powerUpUsed(boolean val) {
-		Analytics.logEvent("powerUp Used " + true);
+		Analytics.logEvent("powerUp Used " + val);
 	}
 
 	public static void purchaseTypeAndOnWhichLevelAndGems(String type, int lvl,int gems) {
