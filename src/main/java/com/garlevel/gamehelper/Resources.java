@@ -380,7 +380,9 @@ public class Resources {
 		}
 
 		try {
-			Drawable d = Drawable.createFromStream(context.getAssets().open(getBasePath(path) +path), null);
+			InputStream in = context.getAssets().open(getBasePath(path) +path);
+			Drawable d = Drawable.createFromStream(in, null);
+			in.close();
 			image = ((BitmapDrawable)d).getBitmap();
 		}
 		catch (Exception e) {
@@ -415,7 +417,9 @@ public class Resources {
 		
 			try {
 	
-				Drawable d = Drawable.createFromStream(context.getAssets().open("hres/"+path), null);
+				InputStream in = context.getAssets().open("hres/"+path);
+				Drawable d = Drawable.createFromStream(in, null);
+				in.close();
 				image = ((BitmapDrawable)d).getBitmap();
 			}
 			catch (Exception e) {
@@ -674,7 +678,9 @@ public class Resources {
 				    // Decode dimensions from the input stream.
 				bmfOption.inJustDecodeBounds = true;
 
-				BitmapFactory.decodeStream(context.getAssets().open(getBasePath(fileName)+fileName), null, bmfOption);
+				InputStream in = context.getAssets().open(getBasePath(fileName)+fileName);
+				BitmapFactory.decodeStream(in, null, bmfOption);
+				in.close();
 			} 
 			catch (Exception e) {
 
@@ -688,6 +694,7 @@ public class Resources {
 							filePath = context.getFileStreamPath(fileName);
 							FileInputStream fi = new FileInputStream(filePath);
 							thumbImage = BitmapFactory.decodeStream(fi, null, bmfOption);
+							fi.close();
 							return bmfOption;
 						
 						}
@@ -712,8 +719,9 @@ public class Resources {
 			bmfOption.inJustDecodeBounds = false;
 
 		try{
-		b = BitmapFactory.decodeStream(
-				context.getAssets().open(getBasePath(fileName) + fileName), null, bmfOption);
+		InputStream in = context.getAssets().open(getBasePath(fileName) + fileName);
+		b = BitmapFactory.decodeStream(in, null, bmfOption);
+		in.close();
 		}catch (Exception e) {
 				
 				 Bitmap thumbImage = null;
@@ -840,6 +848,7 @@ public class Resources {
 		  File filePath = context.getFileStreamPath(filename);
 		  FileInputStream fi = new FileInputStream(filePath);
 		  thumbnail = BitmapFactory.decodeStream(fi, null, opt);
+		  fi.close();
 		  } catch (Exception ex) {
 		    Log.e("getThumbnail() on internal storage", ex.getMessage());
 		  }
