@@ -162,19 +162,20 @@ import java.util.Hashtable;
 	            // kept, so the singleton does not hold the Activity.
 	            context = (Activity) context;
 	            context = context.getApplicationContext();
-	            instance = new SQLGlobalStorage(context);
+	            SQLGlobalStorage storage = new SQLGlobalStorage(context);
 	            // createDataBase must run first: it creates the file and table through the helper,
 	            // and openDataBase then opens that file directly.
-	            instance.createDataBase();
-	            instance.openDataBase();
+	            storage.createDataBase();
+	            storage.openDataBase();
 
 
-	            Hashtable<String, Object> temp = instance.getInternalTable();
+	            Hashtable<String, Object> temp = storage.getInternalTable();
 	            if (temp != null) {
-	                instance.sqlHashTable = temp;
+	                storage.sqlHashTable = temp;
 	            } else {
-	                instance.sqlHashTable = new Hashtable<String, Object>();
+	                storage.sqlHashTable = new Hashtable<String, Object>();
 	            }
+	            instance = storage;
 
 	        } catch (Exception e) {
 	            e.printStackTrace();
@@ -238,7 +239,9 @@ import java.util.Hashtable;
 
 	            Cursor c = myDataBase.rawQuery("SELECT * FROM " + DATA_BASE_NAME , null);
 	            // Did we get results?
-	            if (!c.moveToFirst()) {
+	            boolean hasRow = c.moveToFirst();
+	            c.close();
+	            if (!hasRow) {
 	            	 // With no row yet, the first write inserts the "keys" row and later writes
 	            	 // update it in place.
 	            	 ContentValues cv = new ContentValues();
@@ -267,12 +270,13 @@ import java.util.Hashtable;
 	    @SuppressWarnings("unchecked")
 	    private Hashtable<String, Object> getInternalTable() {
 	    	synchronized (sync) {
+	    	Cursor c = null;
 	        try {
 
 	            if (myDataBase == null || !myDataBase.isOpen()) {
 	            	openDataBase();
 	            }
-	            Cursor c = myDataBase.rawQuery("SELECT * FROM " + DATA_BASE_NAME , null);
+	            c = myDataBase.rawQuery("SELECT * FROM " + DATA_BASE_NAME , null);
 	            if (!c.moveToFirst()) {
 	                return null;
 	            }
@@ -284,6 +288,9 @@ import java.util.Hashtable;
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        } finally{
+	        	if (c != null) {
+	        		c.close();
+	        	}
 	        	try {
 	        		 close();
 				} catch (Exception e) {
