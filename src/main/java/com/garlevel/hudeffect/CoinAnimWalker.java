@@ -98,6 +98,10 @@ public class CoinAnimWalker {
 				lineWalker.update(speed);
 				x = lineWalker.getX();
 				y = lineWalker.getY();
+				if(lineWalker.isOver()) {
+					if(!SoundManager.getInstance().isPlaying(8))
+					SoundManager.getInstance().playSound(8);
+				}
 				}
 			}
 		}
