@@ -83,10 +83,9 @@ public class LeaderboardChecker {
 											.getValue().intValue();
 
 									if (!isFetchingLeaderBoardAtWin) {
-										MyGameCanvas.totalRuns = prevScore;
+										MyGameCanvas.totalRuns = prevScore
+												+ MyGameCanvas.totalRunsInOfflineMode;
 										MyGameCanvas.saveSocre();
-										MyGameCanvas.totalRunsInOfflineMode = 0;
-										MyGameCanvas.saveOfflineSocre();
 										updateScoreForLeaderboard(
 												MyGameCanvas.totalRuns, game
 														.getScoreList().get(i)
@@ -94,10 +93,9 @@ public class LeaderboardChecker {
 												isFetchingLeaderBoardAtWin);
 									} else {
 										MyGameCanvas.totalRuns = score_
-												+ prevScore;
+												+ prevScore
+												+ MyGameCanvas.totalRunsInOfflineMode;
 										MyGameCanvas.saveSocre();
-										MyGameCanvas.totalRunsInOfflineMode = 0;
-										MyGameCanvas.saveOfflineSocre();
 										updateScoreForLeaderboard(
 												MyGameCanvas.totalRuns, game
 														.getScoreList().get(i)
@@ -143,6 +141,8 @@ public class LeaderboardChecker {
 
 						for (int i = 0; i < game.getScoreList().size(); i++) {
 						}
+						MyGameCanvas.totalRunsInOfflineMode = 0;
+						MyGameCanvas.saveOfflineSocre();
 
 						if (isFetchingLeaderBoardAtWin) {
 							getSelfRank();
@@ -440,7 +440,8 @@ public class LeaderboardChecker {
 					}
 
 					public void onException(Exception ex) {
-
+						MyGameCanvas.totalRunsInOfflineMode += gameScore_.intValue();
+						MyGameCanvas.saveOfflineSocre();
 					}
 
 				});
