@@ -23,9 +23,11 @@ public class CoinTraval {
 	String str = "";
 	LineWalker lineWalker = new LineWalker();
 	int speed;
+	int value;
 	private CoinTraval(int XPstate,int XP , String st, int speedTraval, int startX, int startY, int endx, int endY) {
 		coinstate = XPstate;
 		coinValue = XP;
+		value = XP;
 		str = st;
 		
 		// Speed is scaled by the vertical screen scale so travel time matches across resolutions.
@@ -82,10 +84,9 @@ public class CoinTraval {
 		// Coins are credited on arrival, not when the label is added.
 		for (int i = 0; i < coinTravalList.size(); i++) {
 			if(coinTravalList.get(i).updateCoin()){
-				coinTravalList.remove(i);
+				ShopConstants.addCoins(coinTravalList.remove(i).value);
 				// Steps back after remove(i) so the entry shifted into i is not skipped.
 				i --;
-				ShopConstants.addCoins(coinValue);
 			}
 			
 		}
