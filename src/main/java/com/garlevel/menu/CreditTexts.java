@@ -18,10 +18,10 @@ public class CreditTexts extends CustomControl{
 	
 	private String tittle;
 	/**
-	 * Static, so every CreditTexts shares it. Each constructor or setAllText call resets it to
+	 * Per instance, so each CreditTexts keeps its own. Each constructor or setAllText call resets it to
 	 * that title's width.
 	 */
-	private static int maxStringW = 0;
+	private int maxStringW = 0;
 	private int count;
 	private int StrW, StrH;
 	int x = 0, y= 0, w= 0, h= 0,yPadding = 0;
