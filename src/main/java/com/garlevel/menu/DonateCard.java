@@ -445,6 +445,7 @@ public class DonateCard extends CustomControl implements CardInterface {
 		this.requestedCardCount = 0;
 		barValue = requestedCardCount + "/3";
 		this.cardShotId = cardShotId;
+		this.cardType = GameCards.getCardType(cardShotId);
 		resetCard();
 	}
 	
