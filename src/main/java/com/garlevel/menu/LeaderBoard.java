@@ -131,7 +131,7 @@ public class LeaderBoard {
 		
 		// The shadow is the bar width less eight paddings, centred on the screen; with PADDING 5
 		// it is 40 pixels narrower than the bar.
-		shadowX = Util.getActualX(rayBarContainer) + ((Constants.SCREEN_WIDTH - width) >> 1);
+		shadowX = (Constants.SCREEN_WIDTH - width) >> 1;
 		shadowY = Util.getActualY(rayBarContainer) + rayBarContainer.getHeight() + (Constants.PADDING);
 		
 		
