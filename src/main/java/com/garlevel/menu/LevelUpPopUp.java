@@ -97,7 +97,7 @@ public class LevelUpPopUp {
 			 Constants.FONT_EXTRA_BOLD.setColor(48);
 		 }
 		 
-		 Constants.FONT_MEDIUM.drawPage(g, levelUPStr+"\n"+ShopConstants.getXpLevel(), 0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, 272, paintObject);
+		 Constants.FONT_EXTRA_BOLD.drawPage(g, levelUPStr+"\n"+ShopConstants.getXpLevel(), 0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, 272, paintObject);
 		 
 	 }
 
