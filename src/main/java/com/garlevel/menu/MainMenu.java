@@ -736,7 +736,7 @@ public class MainMenu {
 				HelpDeseigner.setReverseCoordinateOfIndex(
 						0,
 						Util.getActualX(control2), Util.getActualY(control2), control2
-								.getWidth(), control.getHeight());
+								.getWidth(), control2.getHeight());
 				
 				 MainMenuLatestCustomControl control1= (MainMenuLatestCustomControl) Util
 						.findControl(mainMenu, MainMenu.ID_CARDS);
@@ -1319,7 +1319,7 @@ public class MainMenu {
 		    @Override
 		    public void onDismiss(DialogInterface dialog) {
 		     if (facebookLoginError != null) {
-		    	 facebookLogout = null;
+		    	 facebookLoginError = null;
 		     }
 		    }
 		   });
