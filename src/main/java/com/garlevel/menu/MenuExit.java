@@ -194,6 +194,16 @@ public class MenuExit {
 					.setBgImage(bgMenu);
 			com.garlevel.miniframework.Util.findControl(containerMenuExit, 1)
 					.setSelectionBgImage(bgMenu);
+		} else {
+			bgMenu = Util
+					.createScaledBitmap(
+							Constants.LANGUAGE_MENU_BG.getImage(),
+							Constants.LANGUAGE_MENU_BG.getWidth() * 80 / 100,
+							Constants.LANGUAGE_MENU_BG.getHeight() * 80 / 100);
+			com.garlevel.miniframework.Util.findControl(containerMenuExit, 1)
+					.setBgImage(bgMenu);
+			com.garlevel.miniframework.Util.findControl(containerMenuExit, 1)
+					.setSelectionBgImage(bgMenu);
 		}
 
 		TextControl textExit = ((TextControl) com.garlevel.miniframework.Util
