@@ -1,6 +1,7 @@
 package com.garlevel.menu;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -276,7 +277,11 @@ public class RateUsMenu {
 			
 			@Override
 			public void run() {
-				MyGameActivity.getInstance().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.braranix.sachinsagalite")));
+				try {
+					MyGameActivity.getInstance().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.braranix.sachinsagalite")));
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 		};
 		// The intent is posted to the activity's handler rather than started directly from this
