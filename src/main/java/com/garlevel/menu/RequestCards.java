@@ -92,9 +92,9 @@ public class RequestCards {
 		ScrollableContainer con = (ScrollableContainer) Util.findControl(
 				container, 2);
 		// The shadow is PADDING×8 narrower than control 2, for example 1000 − 8×5 = 960. It is
-		// then shifted right by half the gap to the screen width, 160 on a 1280 px screen.
+		// then shifted right by half that gap, 20 px, so it is centred under the control.
 		int newWidth = con.getWidth() - (Constants.PADDING << 3);
-		shadowX = Util.getActualX(con) + ((Constants.SCREEN_WIDTH - newWidth) >> 1);
+		shadowX = Util.getActualX(con) + ((con.getWidth() - newWidth) >> 1);
 		shadowY = Util.getActualY(con) + con.getHeight()
 				+ Constants.PADDING;
 		shadowImage = GraphicsUtil.getResizedBitmap(Constants.MAIN_MENU_SHADOW_IMG.getImage(),
