@@ -311,11 +311,11 @@ public class Store {
 		Container con = (Container) Util.findControl(containerMenuStore, 1);
 
 		
-		// Shadow width is the container width less 8 * PADDING, centred on the screen. Example:
-		// width 1000, PADDING 10, screen 1280 gives width 920 and X = container X + 180.
+		// Shadow width is the container width less 8 * PADDING, centred under the container. Example:
+		// width 1000, PADDING 10 gives width 920 and X = container X + 40.
 		int newWidth = con.getWidth() - (Constants.PADDING << 3);
 		
-		shadowX =  Util.getActualX(con) + ((Constants.SCREEN_WIDTH - newWidth) >> 1);
+		shadowX =  Util.getActualX(con) + ((con.getWidth() - newWidth) >> 1);
 		
 		shadowY = Util.getActualY(con) + con.getHeight() + (Constants.PADDING);
 		
