@@ -120,10 +120,10 @@ public class UpgradeCards {
 		ScrollableContainer con = (ScrollableContainer)Util.findControl(container, 2);
 		
 		// The shadow is 8*PADDING narrower than container 2. Example: width 1000, PADDING 10 gives
-		// 920, and on a 1280 screen the offset is (1280-920)>>1 = 180.
+		// 920, and the offset from the container's left edge is (1000-920)>>1 = 40.
 		int newWidth = con.getWidth()-(Constants.PADDING<<3);
 		
-		shadowX = Util.getActualX(con)+((Constants.SCREEN_WIDTH-newWidth)>>1);
+		shadowX = Util.getActualX(con)+((con.getWidth()-newWidth)>>1);
 		shadowY = Util.getActualY(con)+con.getHeight()+Constants.PADDING;
 		
 		shadowImage = GraphicsUtil.getResizedBitmap(Constants.MAIN_MENU_SHADOW_IMG.getImage(), Constants.MAIN_MENU_SHADOW_IMG.getHeight()*105/100, newWidth);
