@@ -308,7 +308,7 @@ public class WinMenu {
 			nextRect[2] = Constants.NEXT.getWidth();
 			nextRect[3] = Constants.NEXT.getHeight();
 
-			leaderBordRect[0] = homeRect[0] + homeRect[3]
+			leaderBordRect[0] = homeRect[0] + homeRect[2]
 					+ (Constants.IMG_LEADER_BORD_123.getWidth() >> 2);
 			leaderBordRect[1] = homeRect[1];
 
@@ -706,8 +706,8 @@ public class WinMenu {
 									FlurryAnalyticsData.getInstance()
 											.getUserID(),
 									"" + Hud.getGameScore(),
-									"" + Hud.getUserWickets(),
 									"" + Hud.getOppnentGameScore(),
+									"" + Hud.getUserWickets(),
 									"" + Hud.getOpponentWickets(),
 									"" + MyGameCanvas.totalRuns,
 									"" + ShopConstants.getCoins() });
@@ -724,8 +724,8 @@ public class WinMenu {
 									FlurryAnalyticsData.getInstance()
 											.getUserID(),
 									"" + Hud.getGameScore(),
-									"" + Hud.getUserWickets(),
 									"" + Hud.getOppnentGameScore(),
+									"" + Hud.getUserWickets(),
 									"" + Hud.getOpponentWickets(),
 									"" + MyGameCanvas.totalRuns,
 									"" + ShopConstants.getCoins() });
@@ -745,8 +745,8 @@ public class WinMenu {
 						new String[] {
 								FlurryAnalyticsData.getInstance().getUserID(),
 								"" + Hud.getGameScore(),
-								"" + Hud.getUserWickets(),
 								"" + Hud.getOppnentGameScore(),
+								"" + Hud.getUserWickets(),
 								"" + Hud.getOpponentWickets(),
 								"" + MyGameCanvas.totalRuns,
 								"" + ShopConstants.getCoins() });
@@ -1696,7 +1696,7 @@ public class WinMenu {
 						&& HelpPainter.getCurrentIndex() == 13)
 						|| !HelpPainter.isshowHelp) {
 					GameActivity.getInstance().getHeyzapCustom().displayAd();
-					onHomePressed(false);
+					onHomePressed(true);
 				}
 				homePointerPressed = false;
 			}
