@@ -26,10 +26,12 @@ public class XPTraval {
 	public static int XP__FRM_LOSE = 3;
 	/**
 	 * xpstate and xpValue are static, so each new traveller overwrites them. Arrival handling uses
-	 * the values from the latest add.
+	 * each traveller's own copy of the values.
 	 */
 	private static int xpstate = 0;
 	int speed;
+	private int travalXpState;
+	private int travalXpValue;
 
 	private static int getXpState() {
 		return xpstate;
@@ -38,6 +40,8 @@ public class XPTraval {
 	private XPTraval(int xpstate, int xpvalue, String str, int speedTraval, int x_From, int y_From, int x_To, int y_To) {
 		XPTraval.xpstate = xpstate;
 		XPTraval.xpValue = xpvalue;
+		this.travalXpState = xpstate;
+		this.travalXpValue = xpvalue;
 		this.str = str;
 		// Speed follows the vertical screen scale.
 		this.speed = Util.getScaleValue(speedTraval, Constants.yScale);
@@ -91,20 +95,20 @@ public class XPTraval {
 			if (xpTravalList.get(i).updateXP()) {
 				XPTraval xpTravale = xpTravalList.get(i);
 				// Win and lose both start the level-up animation on WinMenu.
-				if (getXpState() == XP__FRM_WIN) {
+				if (xpTravale.travalXpState == XP__FRM_WIN) {
 					WinMenu.getInstance().setPlayLevelUPAnim(true);
-				} else if (getXpState() == XP__FRM_LOSE) {
+				} else if (xpTravale.travalXpState == XP__FRM_LOSE) {
 					WinMenu.getInstance().setPlayLevelUPAnim(true);
-				}else if (getXpState() == XP__FRM_DONATE) {
+				}else if (xpTravale.travalXpState == XP__FRM_DONATE) {
 					DonateCard.setXpOver(true);
-				}else if (getXpState() == XP__FRM_UPGRADE) {
+				}else if (xpTravale.travalXpState == XP__FRM_UPGRADE) {
 					CardUpgradePopUpMenu.setXpOver(true);
 				}
 				// Removal shifts later items down; the i-- below revisits this index so none is
 				// skipped.
 				xpTravalList.remove(i);
 				
-				CardUpgradeDesigner.addXp(xpValue);
+				CardUpgradeDesigner.addXp(xpTravale.travalXpValue);
 				// The profile is pushed only when stored data exists and no help overlay is
 				// showing.
 				if(UserProfileInformation.getInstance().isDataStoredSuccessfully() && !HelpPainter.isshowHelp){
