@@ -274,11 +274,13 @@ public class UserProfileInformation {
 						@Override
 						public void onException(Exception error) {
 							// The cast assumes the SDK reports failures as App42Exception. Any
-							// other error code is ignored without retry.
+							// other error code is logged without retry.
 							App42Exception exception = (App42Exception) error;
 							// no profile stored for this user yet
 							if (exception.getAppErrorCode() == 2601) {
 								createUser();
+							} else {
+								error.printStackTrace();
 							}
 						}
 
