@@ -7,14 +7,14 @@ package com.garlevel.timerrewards;
 public class GlobalTimer implements Runnable {
 	public static final String TIME_SERVER = "time-a.nist.gov";
 	private static GlobalTimer inst = null;
-	private static long serverTime;
-	private static long localTime;
+	private static volatile long serverTime;
+	private static volatile long localTime;
 	public static final int STATUS_LOADING = 1;
 	public static final int STATUS_NETWORK_ERROR = 0;
 	public static final int STATUS_READY = 2;
-	private static boolean isInit=false;
-	private static int loadStatus = STATUS_LOADING;
-	private long reviveTime;
+	private static volatile boolean isInit=false;
+	private static volatile int loadStatus = STATUS_LOADING;
+	private volatile long reviveTime;
 	public static boolean isInit() {
 		return isInit;
 	}
@@ -50,8 +50,10 @@ public class GlobalTimer implements Runnable {
 			try {				
 				reviveTime = System.currentTimeMillis();
 				loadStatus = STATUS_LOADING;
-				localTime = System.currentTimeMillis();
-				serverTime = System.currentTimeMillis();
+				synchronized (GlobalTimer.class) {
+					localTime = System.currentTimeMillis();
+					serverTime = System.currentTimeMillis();
+				}
 				loadStatus = STATUS_READY;						
 			} catch (Throwable e) {
 				loadStatus = STATUS_NETWORK_ERROR;	
@@ -74,7 +76,9 @@ public class GlobalTimer implements Runnable {
 	 * gives serverTime + 5000.
 	 */
 	public long getCurrentGlobalTime() {
-			return (serverTime) + (System.currentTimeMillis() - localTime);
+			synchronized (GlobalTimer.class) {
+				return (serverTime) + (System.currentTimeMillis() - localTime);
+			}
 	}
 	
 	public  int getCurrentGlobalTimeStatus() {
