@@ -205,7 +205,7 @@ public class TimerRewardsEngine extends BroadcastReceiver {
 			Intent intent = new Intent(conext, TimerRewardsEngine.class);
 
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(conext, 0,
-					intent, PendingIntent.FLAG_ONE_SHOT);
+					intent, 0);
 
 			am.cancel(pendingIntent);
 
@@ -296,14 +296,19 @@ public class TimerRewardsEngine extends BroadcastReceiver {
 			return s;
 		}
 
-		if (localCheck(currencyIndex) && timerRewardListener != null) {
-			if (CURRENCY_STATUS[currencyIndex] != STATUS_AVAIABLE_TO_CLAIM) {
-				CURRENCY_STATUS[currencyIndex] = STATUS_AVAIABLE_TO_CLAIM;
-				if (timerRewardListener != null) {
-					timerRewardListener.timerCompleted(currencyIndex);
-				}
+		boolean completed = false;
+		boolean claimable;
+		synchronized (this) {
+			claimable = CURRENCY_STATUS[currencyIndex] == STATUS_AVAIABLE_TO_CLAIM;
+			if (!claimable) {
+				completed = localCheck(currencyIndex);
 			}
-
+		}
+		if (completed && timerRewardListener != null) {
+			timerRewardListener.timerCompleted(currencyIndex);
+		}
+		if (claimable || completed) {
+			return getCurrentTimeText(currencyIndex);
 		}
 
 		// Remaining whole seconds, counted from the local start time. Hours are shown as days only
@@ -518,15 +523,13 @@ public class TimerRewardsEngine extends BroadcastReceiver {
 			public void run() {
 				// The task marks the currency claimable either way. The listener is told only if
 				// it was not claimable already.
-				if (timerRewardListener != null
-						&& CURRENCY_STATUS[index] != STATUS_AVAIABLE_TO_CLAIM) {
-
+				boolean notify;
+				synchronized (TimerRewardsEngine.this) {
+					notify = CURRENCY_STATUS[index] != STATUS_AVAIABLE_TO_CLAIM;
 					CURRENCY_STATUS[index] = STATUS_AVAIABLE_TO_CLAIM;
+				}
+				if (notify && timerRewardListener != null) {
 					timerRewardListener.timerCompleted(index);
-
-				} else {
-					CURRENCY_STATUS[index] = STATUS_AVAIABLE_TO_CLAIM;
-
 				}
 
 			}
