@@ -10,6 +10,10 @@ public class AppLovinSdk {
 		getInstance(context);
 	}
 
+	public static AppLovinSdk getInstance(AppLovinSdkSettings settings, Context context) {
+		return getInstance(context);
+	}
+
 	public static synchronized AppLovinSdk getInstance(Context context) {
 		if (instance == null) {
 			instance = new AppLovinSdk();

@@ -109,6 +109,7 @@ AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener, AppLovinAdLoadListen
 				// Any Throwable from starting the SDK becomes a plain Exception, so callers see a
 				// single failure type.
 				try {
+					AppLovinSdk.getInstance(settings, context);
 					AppLovinSdk.initializeSdk(context);
 					Log.i(TAG, "AppLovin init network initialized !!");
 				} catch (Throwable t) {
@@ -143,7 +144,7 @@ AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener, AppLovinAdLoadListen
 
 	/**
 	 * Synchronized on the instance, like showAd, so fetch and show do not interleave for one
-	 * instance. The SDK callbacks below are not synchronized.
+	 * instance. Of the SDK callbacks below, only the load callbacks are synchronized.
 	 */
 	@Override
 	public synchronized void fetchAd(Network network, AdConfig adConfig,
@@ -260,24 +261,35 @@ AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener, AppLovinAdLoadListen
 		long duration = PokktManager.getCachingTimeOutDuration(this.currentContext, this.network);
 
 		// Set up timers
-		this.timer = new Timer(true);
+		if (this.timer != null) {
+			this.timer.cancel();
+		}
+		final Timer currentTimer = new Timer(true);
+		this.timer = currentTimer;
 		TimerTask timertask = new TimerTask() {
 
 			@Override
 			public void run() {
-				AppLovinNetwork.this.isAdAvailableSinceLastCall = false;
-				AppLovinNetwork.this.isTimedOut = true;
-				String errorStr = "Time Out In Fetching Video";
-				Log.e(TAG, errorStr);
-				AppLovinNetwork.this.currentRewardedAdScreen = "";
-				PokktCustomNetworkAdDelegate
-				.onAdCachingFailed(
-						AppLovinNetwork.this.currentContext,
-						errorStr,
-						AppLovinNetwork.this.network,
-						AppLovinNetwork.this.rewardedAdConfig,
-						true,
-						false);
+				synchronized (AppLovinNetwork.this) {
+					currentTimer.cancel();
+					if (AppLovinNetwork.this.timer != currentTimer) {
+						return;
+					}
+					AppLovinNetwork.this.timer = null;
+					AppLovinNetwork.this.isAdAvailableSinceLastCall = false;
+					AppLovinNetwork.this.isTimedOut = true;
+					String errorStr = "Time Out In Fetching Video";
+					Log.e(TAG, errorStr);
+					AppLovinNetwork.this.currentRewardedAdScreen = "";
+					PokktCustomNetworkAdDelegate
+					.onAdCachingFailed(
+							AppLovinNetwork.this.currentContext,
+							errorStr,
+							AppLovinNetwork.this.network,
+							AppLovinNetwork.this.rewardedAdConfig,
+							true,
+							false);
+				}
 			}
 		};
 
@@ -467,7 +479,7 @@ AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener, AppLovinAdLoadListen
 	}
 
 	@Override
-	public void adReceived(AppLovinAd ad) {
+	public synchronized void adReceived(AppLovinAd ad) {
 
 		Log.i(TAG, "AppLovin adReceived !!");
 
@@ -479,6 +491,7 @@ AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener, AppLovinAdLoadListen
 			
 			if (this.timer != null) {
 				this.timer.cancel();
+				this.timer = null;
 			}
 
 		} else {
@@ -488,7 +501,7 @@ AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener, AppLovinAdLoadListen
 	}
 
 	@Override
-	public void failedToReceiveAd(int errorCode) {
+	public synchronized void failedToReceiveAd(int errorCode) {
 
 
 		Log.i(TAG, "AppLovin failedToReceiveAd !" + errorCode);
@@ -536,6 +549,7 @@ AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener, AppLovinAdLoadListen
 			PokktCustomNetworkAdDelegate.onAdCachingFailed(this.currentContext, errorMessage, this.network,this.rewardedAdConfig, true, false);
 			if (this.timer != null) {
 				this.timer.cancel();
+				this.timer = null;
 			}
 		}
 		// Dropping the interstitial forces the next fetch to create a new one, and clearing the
