@@ -228,7 +228,6 @@ public class ChartboostNetwork implements AdNetwork, Application.ActivityLifecyc
                 // Remembers the launching activity's class. onActivityDestroyed tears down only
                 // when an activity of this class is destroyed.
                 this.activityClassName = ((Activity) context).getClass().getName();
-                ((Activity) context).getApplication().registerActivityLifecycleCallbacks(this);
 
                 if (!extrasAreValid(network))
                     throw new Exception("ChartBoostNetwork Init Configurations Error!");
@@ -251,6 +250,7 @@ public class ChartboostNetwork implements AdNetwork, Application.ActivityLifecyc
                     Log.e(TAG, "SDK Failed", t);
                     throw new Exception("ChartBoostNetwork Init Configurations Error!");
                 }
+                ((Activity) context).getApplication().registerActivityLifecycleCallbacks(this);
                 isInitialized = true;
             }
         }
@@ -321,8 +321,9 @@ public class ChartboostNetwork implements AdNetwork, Application.ActivityLifecyc
      * Arms a one-shot caching timeout. The timeout duration comes from PokktManager and is read by
      * Timer.schedule as milliseconds.
      */
-    private void startTimer(final AdConfig adConfig) {
+    private synchronized void startTimer(final AdConfig adConfig) {
         long duration = PokktManager.getCachingTimeOutDuration(context, network);
+        stopTimer(adConfig);
         // A daemon timer, so a pending timeout does not keep the process alive. The task runs on
         // the timer's background thread.
         Timer timer = new Timer(true);
@@ -330,6 +331,7 @@ public class ChartboostNetwork implements AdNetwork, Application.ActivityLifecyc
             @Override
             public void run() {
                 String reason = "Time Out In Fetching ";
+                stopTimer(adConfig);
                 Log.e(TAG, reason);
                 PokktCustomNetworkAdDelegate.onAdCachingFailed(context, reason, network, adConfig, true, false);
 
@@ -339,7 +341,7 @@ public class ChartboostNetwork implements AdNetwork, Application.ActivityLifecyc
         timerMap.put(adConfig, timer);
     }
 
-    private void stopTimer(AdConfig config) {
+    private synchronized void stopTimer(AdConfig config) {
         Timer t = timerMap.get(config);
         if (t != null) {
             // Cancel first, then remove, so callbacks that arrive later find no timer.
@@ -551,6 +553,9 @@ public class ChartboostNetwork implements AdNetwork, Application.ActivityLifecyc
                 }
                 nonRewardedAdConfigMap.clear();
                 rewardedAdConfigMap.clear();
+                for (Timer t : timerMap.values()) {
+                    t.cancel();
+                }
                 timerMap.clear();
             }
         } catch (Throwable t) {
