@@ -29,7 +29,9 @@ public class FyberActivity extends Activity {
             network = (Network) getIntent().getSerializableExtra("network");
             fyberNetwork = (FyberNetwork) PokktState.getNetworkFromMap(network.getName());
             // 8796 must match the request code checked in onActivityResult.
-            startActivityForResult(fyberNetwork.getIntent(), 8796);
+            if (savedInstanceState == null) {
+                startActivityForResult(fyberNetwork.getIntent(), 8796);
+            }
         } catch (Exception e) {
             Log.e(TAG,e.getMessage(),e);
             // fyberNetwork is null if the lookup failed before it was assigned. Clearing the
