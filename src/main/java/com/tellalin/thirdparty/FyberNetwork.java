@@ -147,6 +147,7 @@ public class FyberNetwork implements AdNetwork {
                 // init.
                 if (intent != null) {
                     Log.i(TAG, "Ad is cached since last call !!");
+                    currentRewardedAdScreen = config.getScreenName();
                     PokktCustomNetworkAdDelegate.onAdCachingCompleted(context, network, amount, "0", config);
                 } else {
                     // The slot is claimed before the request is issued, so another screen's fetch
@@ -155,9 +156,10 @@ public class FyberNetwork implements AdNetwork {
                     currentRewardedAdScreen = config.getScreenName();
                     AdRequestCallback videoRequestCallback = new AdRequestCallback(config, context);
                     try {
-                        performRequest(config, videoRequestCallback, context);
-                        // The timeout starts only once the request has been handed to the SDK.
+                        // The timeout starts before the request is handed to the SDK, so a request
+                        // that fails inside performRequest can stop it.
                         videoRequestCallback.startTimer();
+                        performRequest(config, videoRequestCallback, context);
                     } catch (Exception e) {
                         Log.e(TAG, e.getMessage(), e);
                         videoRequestCallback.stopTimer();
@@ -296,8 +298,9 @@ public class FyberNetwork implements AdNetwork {
                 InterstitialRequester.create(adRequestCallback).request(context);
             }
         } catch (Throwable e) {
-            // Any throw from the SDK requesters is reported here and frees the slot. It never
-            // reaches the caller's catch block.
+            // Any throw from the SDK requesters is reported here, stops the timeout and frees the
+            // slot. It never reaches the caller's catch block.
+            adRequestCallback.stopTimer();
             PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "Ad Caching Failed", network, adConfig, true, false);
             if (AdFormat.VIDEO == adConfig.getAdFormat()) {
                 currentRewardedAdScreen = "";
@@ -368,15 +371,20 @@ public class FyberNetwork implements AdNetwork {
             TimerTask timertask = new TimerTask() {
                 @Override
                 public void run() {
-                    // Set first so that SDK callbacks arriving after this point are ignored.
-                    isTimedOut = true;
-                    String reason = "Time Out In Fetching Ad";
-                    Log.e(TAG, reason);
-                    PokktCustomNetworkAdDelegate.onAdCachingFailed(context, reason, network, adConfig, true, false);
-                    if (AdFormat.VIDEO == adConfig.getAdFormat()) {
-                        currentRewardedAdScreen = "";
-                    } else {
-                        currentNonRewardedAdScreen = "";
+                    synchronized (FyberNetwork.this) {
+                        // Skipped when a callback or a failed request already stopped this timer.
+                        if (timer == null)
+                            return;
+                        // Set first so that SDK callbacks arriving after this point are ignored.
+                        isTimedOut = true;
+                        String reason = "Time Out In Fetching Ad";
+                        Log.e(TAG, reason);
+                        PokktCustomNetworkAdDelegate.onAdCachingFailed(context, reason, network, adConfig, true, false);
+                        if (AdFormat.VIDEO == adConfig.getAdFormat()) {
+                            currentRewardedAdScreen = "";
+                        } else {
+                            currentNonRewardedAdScreen = "";
+                        }
                     }
                 }
             };
@@ -389,24 +397,26 @@ public class FyberNetwork implements AdNetwork {
         private void stopTimer() {
             if (timer != null)
                 timer.cancel();
+            timer = null;
         }
 
         @Override
         public void onAdAvailable(Intent intent) {
 
-            // Stored before the timeout check, so an ad that arrives after the timeout is still
-            // kept and a later fetch reports it as cached.
-            setIntent(intent);
-            // A timeout has already reported a caching failure, so a late answer reports nothing
-            // more and the caller never gets both failure and completion for one fetch.
-            if (!isTimedOut) {
-                if (timer != null)
-                    timer.cancel();
-                if (AdFormat.VIDEO == adConfig.getAdFormat()) {
-                    PokktCustomNetworkAdDelegate.onAdCachingCompleted(context, network, amount, "0", adConfig);
+            synchronized (FyberNetwork.this) {
+                // Stored before the timeout check, so an ad that arrives after the timeout is still
+                // kept and a later fetch reports it as cached.
+                setIntent(intent);
+                // A timeout has already reported a caching failure, so a late answer reports nothing
+                // more and the caller never gets both failure and completion for one fetch.
+                if (!isTimedOut) {
+                    stopTimer();
+                    if (AdFormat.VIDEO == adConfig.getAdFormat()) {
+                        PokktCustomNetworkAdDelegate.onAdCachingCompleted(context, network, amount, "0", adConfig);
 
-                } else {
-                    PokktCustomNetworkAdDelegate.onAdCachingCompleted(context, network, 0, "0", adConfig);
+                    } else {
+                        PokktCustomNetworkAdDelegate.onAdCachingCompleted(context, network, 0, "0", adConfig);
+                    }
                 }
             }
         }
@@ -414,14 +424,15 @@ public class FyberNetwork implements AdNetwork {
         @Override
         public void onAdNotAvailable(com.fyber.ads.AdFormat adFormat) {
             Log.i(TAG, adFormat.name() + " Not available");
-            if (!isTimedOut) {
-                if (timer != null)
-                    timer.cancel();
-                PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "No Ad Available", network, adConfig, true, false);
-                if (AdFormat.VIDEO == adConfig.getAdFormat()) {
-                    currentRewardedAdScreen = "";
-                } else {
-                    currentNonRewardedAdScreen = "";
+            synchronized (FyberNetwork.this) {
+                if (!isTimedOut) {
+                    stopTimer();
+                    PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "No Ad Available", network, adConfig, true, false);
+                    if (AdFormat.VIDEO == adConfig.getAdFormat()) {
+                        currentRewardedAdScreen = "";
+                    } else {
+                        currentNonRewardedAdScreen = "";
+                    }
                 }
             }
         }
@@ -430,14 +441,15 @@ public class FyberNetwork implements AdNetwork {
         public void onRequestError(RequestError requestError) {
             Log.e(TAG, "Something went wrong with the request: "
                     + requestError.getDescription());
-            if (!isTimedOut) {
-                if (timer != null)
-                    timer.cancel();
-                PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "No Ad Available", network, adConfig, true, false);
-                if (AdFormat.VIDEO == adConfig.getAdFormat()) {
-                    currentRewardedAdScreen = "";
-                } else {
-                    currentNonRewardedAdScreen = "";
+            synchronized (FyberNetwork.this) {
+                if (!isTimedOut) {
+                    stopTimer();
+                    PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "No Ad Available", network, adConfig, true, false);
+                    if (AdFormat.VIDEO == adConfig.getAdFormat()) {
+                        currentRewardedAdScreen = "";
+                    } else {
+                        currentNonRewardedAdScreen = "";
+                    }
                 }
             }
         }
