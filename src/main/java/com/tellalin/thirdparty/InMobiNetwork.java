@@ -165,9 +165,9 @@ public class InMobiNetwork implements AdNetwork {
         // An empty id means no mapping for this screen, so the else branch parses the screen name
         // itself as the numeric placement id.
         if (placement.placementId.length() > 0) {
-            // A rewarded request with incent 0 and non_incent 1 is rejected: true == false fails,
-            // and false == true fails.
-            if (adConfig.isRewarded() == placement.isRewarded || !adConfig.isRewarded() == placement.isNonRewarded) {
+            // A rewarded request needs incent 1 and a non-rewarded request needs non_incent 1, so
+            // a rewarded request with incent 0 and non_incent 1 is rejected.
+            if ((adConfig.isRewarded() && placement.isRewarded) || (!adConfig.isRewarded() && placement.isNonRewarded)) {
                 try {
                     // A non-numeric id throws NumberFormatException, which is caught below and
                     // reported as a caching failure.
@@ -327,7 +327,8 @@ public class InMobiNetwork implements AdNetwork {
         private Timer timer;
         /**
          * Starts true so that a load callback arriving before startTimer() reports nothing to the
-         * delegate; startTimer() clears it, and the timeout task sets it again.
+         * delegate; startTimer() clears it, and whichever of the timeout task and the load
+         * callbacks reports first sets it again.
          */
         private boolean isTimedOut = true;
         private AdConfig adConfig;
@@ -348,13 +349,21 @@ public class InMobiNetwork implements AdNetwork {
                 @Override
                 public void run() {
                     // Set so that a load callback arriving later reports nothing.
-                    isTimedOut = true;
+                    if (!claimResult())
+                        return;
                     final String reason = "Time Out In Fetching Ad";
                     Log.e(TAG, reason);
                     PokktCustomNetworkAdDelegate.onAdCachingFailed(context, reason, network, adConfig, true, false);
                 }
             };
             timer.schedule(timertask, duration);
+        }
+
+        private synchronized boolean claimResult() {
+            if (isTimedOut)
+                return false;
+            isTimedOut = true;
+            return true;
         }
 
         /**
@@ -414,7 +423,7 @@ public class InMobiNetwork implements AdNetwork {
             Log.i(TAG, "InMobi onAdLoadSucceeded !!");
             // Reports only while the timer is pending. After a timeout the failure has already
             // been sent, so success is not reported a second time.
-            if (!isTimedOut) {
+            if (claimResult()) {
                 stopTimer();
                 if (adConfig.isRewarded()) {
                     PokktCustomNetworkAdDelegate.onAdCachingCompleted(context, network, amount, "0", adConfig);
@@ -434,7 +443,7 @@ public class InMobiNetwork implements AdNetwork {
                     "code: " + status.getStatusCode());
             // Once the timeout has fired, its failure has already been reported, so this one is
             // only logged.
-            if (!isTimedOut) {
+            if (claimResult()) {
                 stopTimer();
                 PokktCustomNetworkAdDelegate.onAdCachingFailed(context, status.getMessage(), network, adConfig, true, false);
             }
