@@ -83,10 +83,6 @@ public class SupersonicNetwork implements AdNetwork, Application.ActivityLifecyc
             if (sdkEnabled()) {
                 activityClassName = ((Activity) context).getClass().getName();
                 launcherActivity = (Activity) context;
-                // Registration happens before the custom data is checked, so the callbacks stay
-                // registered even when the checks below throw. Until supersonic is assigned, the
-                // lifecycle callbacks rely on their own catch blocks.
-                launcherActivity.getApplication().registerActivityLifecycleCallbacks(this);
                 if (network != null && network.getCustomData() != null) {
                     // appKey is required, and its absence throws. rewardAmount is optional. If
                     // rewardAmount is not a String, the cast fails, the error is logged, and the
@@ -123,6 +119,9 @@ public class SupersonicNetwork implements AdNetwork, Application.ActivityLifecyc
                 } catch (Throwable e) {
                     throw new Exception("SupersonicNetwork SDK Init Error!");
                 }
+                // Registered only once every check and the SDK start have passed, so a failed
+                // init leaves no callbacks behind.
+                launcherActivity.getApplication().registerActivityLifecycleCallbacks(this);
                 isInitialized = true;
             } else {
                 throw new Exception("Supersonic Init Configurations Error!");
@@ -182,7 +181,7 @@ public class SupersonicNetwork implements AdNetwork, Application.ActivityLifecyc
             }
         } catch (Throwable e) {
             Log.e(TAG, e.getLocalizedMessage());
-            PokktCustomNetworkAdDelegate.onAdCachingFailed(this.context, "Ad Caching Failed", network, this.adConfig, true, false);
+            PokktCustomNetworkAdDelegate.onAdCachingFailed(this.context, "Ad Caching Failed", network, adConfig, true, false);
         }
     }
 
@@ -358,7 +357,6 @@ public class SupersonicNetwork implements AdNetwork, Application.ActivityLifecyc
         @Override
         public void onVideoEnd() {
             Log.d(TAG, "onVideoEnd");
-            PokktCustomNetworkAdDelegate.onAdClosed(context, false, network, adConfig);
         }
 
         @Override
@@ -402,7 +400,7 @@ public class SupersonicNetwork implements AdNetwork, Application.ActivityLifecyc
             // activityClassName. Both hold the same name.
             if (activity.getClass().getName().equals(context.getClass().getName())) {
                 Log.d(TAG, "Resumed Supersonic");
-                supersonic.onResume((Activity) context);
+                supersonic.onResume(activity);
             }
         } catch (Throwable e) {
             // Exceptions are swallowed because lifecycle callbacks run on the app's main flow.
