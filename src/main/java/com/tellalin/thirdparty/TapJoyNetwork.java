@@ -85,7 +85,6 @@ public class TapJoyNetwork implements AdNetwork, Application.ActivityLifecycleCa
                 // The class name is recorded so that, of all the activities the Application
                 // reports, only those of this same class are forwarded to Tapjoy start and stop.
                 activityClassName = ((Activity) context).getClass().getName();
-                ((Activity) context).getApplication().registerActivityLifecycleCallbacks(this);
                 if (!extrasAreValid(network)) {
                     throw new Exception("TapJoyNetwork Init Configurations Error!");
                 }
@@ -112,7 +111,9 @@ public class TapJoyNetwork implements AdNetwork, Application.ActivityLifecycleCa
                     public void onConnectFailure() {
                     }
                 });
+                ((Activity) context).getApplication().registerActivityLifecycleCallbacks(this);
             } catch (Throwable e) {
+                isInitialized = false;
                 throw new Exception("Tapjoy Init Configurations Error or SDK Error!");
             }
         }
@@ -355,7 +356,7 @@ public class TapJoyNetwork implements AdNetwork, Application.ActivityLifecycleCa
         public void onRequestFailure(TJPlacement tjPlacement, TJError tjError) {
             try {
                 Log.e(TAG, tjError.toString());
-                requestFailed(tjError.toString(), adConfig, true);
+                PokktCustomNetworkAdDelegate.onAdCachingFailed(context, tjError.toString(), network, adConfig, true, false);
             } catch (Exception e) {
                 Log.e(TAG, e.getMessage(), e);
             }
@@ -376,11 +377,12 @@ public class TapJoyNetwork implements AdNetwork, Application.ActivityLifecycleCa
                 // The entry is stored before the completion callback, so an availability check
                 // made from the delegate already finds it. A non-numeric rewardAmount is reported
                 // as 0.
+                rewardValue = rewardVal;
                 adMap.put(getPlacementName(adConfig), tjPlacement);
                 PokktCustomNetworkAdDelegate.onAdCachingCompleted(context, network, rewardVal, "0", adConfig);
             } else {
                 Log.i(TAG, "Content Not Ready");
-                requestFailed("TapJoy Download Failed", adConfig, true);
+                PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "TapJoy Download Failed", network, adConfig, true, false);
             }
         }
 
