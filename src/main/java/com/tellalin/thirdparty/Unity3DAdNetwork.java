@@ -222,14 +222,16 @@ public class Unity3DAdNetwork implements AdNetwork, IUnityAdsListener {
         Logger.i("Unity Ad Finished, state is: " + finishState.name());
 
         // SKIPPED and ERROR are both reported as a skip. Any other state reports completion, then
-        // close, then gratification with the configured rewardAmount, in that order.
+        // close, then, for rewarded configs with a configured rewardAmount, gratification, in that order.
         if (finishState == UnityAds.FinishState.SKIPPED || finishState == UnityAds.FinishState.ERROR) {
             PokktCustomNetworkAdDelegate.onRewardedAdSkipped(activity, network, adConfig);
         } else {
             PokktCustomNetworkAdDelegate.onRewardedAdCompleted(activity, network, adConfig);
             // close flow + reward callback
             PokktCustomNetworkAdDelegate.onAdClosed(activity, false, network, adConfig);
-            PokktCustomNetworkAdDelegate.onRewardedAdGratified(activity, Float.parseFloat(rewardAmount), network, adConfig);
+            if (adConfig.isRewarded() && !TextUtils.isEmpty(rewardAmount)) {
+                PokktCustomNetworkAdDelegate.onRewardedAdGratified(activity, Float.parseFloat(rewardAmount), network, adConfig);
+            }
         }
     }
 
