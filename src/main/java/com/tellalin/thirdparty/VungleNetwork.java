@@ -71,7 +71,6 @@ public class VungleNetwork implements AdNetwork, EventListener, Application.Acti
                 this.tellalinConfig = tellalinConfig;
                 launcherActivity = (Activity) context;
                 targetClassname = ((Activity) context).getClass().getName();
-                launcherActivity.getApplication().registerActivityLifecycleCallbacks(this);
                 if (network != null && network.getCustomData() != null && network.getCustomData().containsKey("appId")) {
                     String appId = (String) network.getCustomData().get("appId");
                     try {
@@ -84,6 +83,7 @@ public class VungleNetwork implements AdNetwork, EventListener, Application.Acti
                 } else {
                     throw new Exception("Vungle Init Configurations Error!");
                 }
+                launcherActivity.getApplication().registerActivityLifecycleCallbacks(this);
                 isInitialized = true;
             }
         }
@@ -151,7 +151,7 @@ public class VungleNetwork implements AdNetwork, EventListener, Application.Acti
                     PokktCustomNetworkAdDelegate.onAdClosed(context, true, network, adConfig);
                 } else {
                     Log.e(TAG, "Play Ad Failed");
-                    PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "Ad Not Available !", network, this.adConfig, false, false);
+                    PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "Ad Not Available !", network, adConfig, false, false);
                 }
             } else if ((currentScreen.length() != 0 && !adConfig.getScreenName().equalsIgnoreCase(currentScreen))) {
                 if (isAdCached) {
@@ -192,7 +192,7 @@ public class VungleNetwork implements AdNetwork, EventListener, Application.Acti
                 PokktCustomNetworkAdDelegate.onAdClosed(context, true, network, adConfig);
             } else {
                 Log.e(TAG, "Activity Not Available. Play Ad Failed");
-                PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "Ad Not Available !", network, this.adConfig, false, false);
+                PokktCustomNetworkAdDelegate.onAdCachingFailed(context, "Ad Not Available !", network, adConfig, false, false);
             }
         }
     }
