@@ -452,6 +452,7 @@ public class RequestCardOnDonateScreen extends CustomControl implements CardInte
 		barValue = requestedCardCount + "/3";
 
 		this.cardShotId = cardIndex;
+		this.cardType = GameCards.getCardType(cardIndex);
 		resetCard();
 	}
 
