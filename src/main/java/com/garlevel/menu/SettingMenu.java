@@ -118,9 +118,9 @@ public class SettingMenu {
 		// PADDING 10 gives w = 920.
 		int w = rayBarContainer.getWidth() - (Constants.PADDING << 3);
 
-		// The offset centres w against the full screen width and is added to the container's x.
-		// For example, 1280 wide with w 920 gives an offset of 180.
-		shadowX = Util.getActualX(rayBarContainer) + ((Constants.SCREEN_WIDTH - w) >> 1);
+		// The offset centres w under the container and is added to the container's x. For
+		// example, 1000 wide with w 920 gives an offset of 40.
+		shadowX = Util.getActualX(rayBarContainer) + ((rayBarContainer.getWidth() - w) >> 1);
 		shadowY = Util.getActualY(rayBarContainer) + rayBarContainer.getHeight() + Constants.PADDING;
 		// The shadow is 105% of the source height and exactly w wide.
 		shadowImage = GraphicsUtil.getResizedBitmap(Constants.MAIN_MENU_SHADOW_IMG.getImage(), (Constants.MAIN_MENU_SHADOW_IMG.getHeight() * 105) / 100, w);

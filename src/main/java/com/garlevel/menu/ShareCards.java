@@ -149,9 +149,9 @@ public class ShareCards {
 
         int dpSize = Constants.DONATE_BAR_BG.getWidth();
 
-        // This centres the bar width on the screen. With a screen width of 1280 and a bar 800
-        // wide, the offset is (1280 - 800) / 2 = 240.
-        int startX = Util.getActualX(c) + ((Constants.SCREEN_WIDTH - dpSize) >> 1);
+        // This centres the bar width under the container. With a container 1240 wide and a bar
+        // 800 wide, the offset is (1240 - 800) / 2 = 220.
+        int startX = Util.getActualX(c) + ((c.getWidth() - dpSize) >> 1);
         int startY = Util.getActualY(c) + c.getHeight() + Constants.PADDING;
 
         // Shadow sits centred just below the scroll container
