@@ -1,5 +1,6 @@
 package com.garlevel.menu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -490,7 +491,11 @@ public class SettingMenu {
 
 						@Override
 						public void run() {
-							MyGameActivity.getInstance().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.cricketgame")));
+							try {
+								MyGameActivity.getInstance().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.cricketgame")));
+							} catch (ActivityNotFoundException e) {
+								e.printStackTrace();
+							}
 						}
 					});
 					event.getSource().setSelected(true);
