@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J3 offline, J5, J11 (offline), J8, J9 home: with no connection, Play offers the offline match;
+ * The offline match: with no connection, Play offers the offline match;
  * Yes starts it against a named AI. A shot card that fits the ball, released in a scoring block of
  * its timing bar, scores that block's runs; no tap is a miss or a wicket. A long trip to the
  * background does not end an offline match. The result screen gives no coins offline and adds the
@@ -85,7 +85,7 @@ public class OfflineMatchTest {
 		assertEquals(Hud.getGameScore(), GlobalStorage.getInstance().getValue("totalRunsInOfflineMode"));
 		assertFalse((Boolean) Fields.get(WinMenu.getInstance(), "IS_SHOW_REMATCH_BUTTON"));
 
-		// J8: the summary lists ball 1 (the card played, the right one, its runs) and the miss
+		// the summary lists ball 1 (the card played, the right one, its runs) and the miss
 		MatchPlay.tapResult(host, "rectMatchSummary");
 		host.waitFor(300);
 		assertTrue((Boolean) Fields.get(WinMenu.getInstance(), "isMenuMatchSummery"));
@@ -99,7 +99,7 @@ public class OfflineMatchTest {
 		host.waitFor(300);
 		assertFalse((Boolean) Fields.get(WinMenu.getInstance(), "isMenuMatchSummery"));
 
-		// J9: Home
+		// Home
 		MatchPlay.tapResult(host, "homeRect");
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 3, 15000);
 	}

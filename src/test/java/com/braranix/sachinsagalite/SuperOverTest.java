@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J6 and J7 draw: the server's AI table lets the AI score nothing and the player plays no shot, so
+ * The super over and a drawn result: the server's AI table lets the AI score nothing and the player plays no shot, so
  * two overs end level; a super over of one over starts with both scores back at 0, and when it ends
  * level too the result screen shows a draw, which pays no coins and the XP of a win.
  */

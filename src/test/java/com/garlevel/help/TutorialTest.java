@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J2: the guided first-run tutorial from a fresh install to its end, tapping where its highlight
+ * The guided first-run tutorial from a fresh install to its end, tapping where its highlight
  * is (HelpDeseigner's rects as the menus and the match set them).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J13: the leaderboard's Global, Local and Friends tabs rank the players' saved runs. Earlier runs of a friend (same
+ * The leaderboard's Global, Local and Friends tabs rank the players' saved runs. Earlier runs of a friend (same
  * country) and of a stranger abroad left their scores in the shared store; the player's own offline runs are entered
  * at login.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12 and J16 from the store's Get Coins tab: a watched video credits 500 coins, the offer wall credits the coins it earns; offline both
+ * Free coins from the store's Get Coins tab: a watched video credits 500 coins, the offer wall credits the coins it earns; offline both
  * only tell the player to connect.
  */
 @RunWith(RobolectricTestRunner.class)

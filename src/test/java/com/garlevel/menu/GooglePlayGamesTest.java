@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J34: the Google Play button signs in, then opens the popup whose buttons show achievements, leaderboards or sign out. */
+/** The Google Play button signs in, then opens the popup whose buttons show achievements, leaderboards or sign out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

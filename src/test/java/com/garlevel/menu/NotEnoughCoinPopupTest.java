@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J17: a card the coins don't cover opens the not-enough-coins popup; No goes back, Yes opens Get Coins. */
+/** A card the coins don't cover opens the not-enough-coins popup; No goes back, Yes opens Get Coins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: Coming Soon opens the promo image once one is downloaded; the image links to the browser, the cross closes it. */
+/** Coming Soon opens the promo image once one is downloaded; the image links to the browser, the cross closes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J31: at level 5 the rate-us popup follows the splash; Yes opens the store page and is saved; so does the settings button. */
+/** At level 5 the rate-us popup follows the splash; Yes opens the store page and is saved; so does the settings button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

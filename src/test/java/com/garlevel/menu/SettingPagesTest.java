@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J28 how-to-play pages, J29 credits and J30 the privacy-policy link, from the settings. */
+/** How-to-play pages, credits and the privacy-policy link, from the settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -33,7 +33,7 @@ public class SettingPagesTest {
 		GameHost host = GameHost.startAtMenu();
 		Container settings = Menus.openSettings(host);
 
-		// J28: the first page, its left arrow greyed; right turns to the next page
+		// the first page, its left arrow greyed; right turns to the next page
 		host.tapControl(settings, 56);
 		Container pages = (Container) Util.findControl(settings, 47);
 		Control left = Util.findControl(settings, 46);
@@ -47,13 +47,13 @@ public class SettingPagesTest {
 		Control right = Util.findControl(settings, 48);
 		assertEquals(0xFFFFFFFF, pixel(Util.getActualX(right) + right.getWidth() - 50, Util.getActualY(right) + 45));
 
-		// J29: the credits list opens with the game's line and its version
+		// the credits list opens with the game's line and its version
 		host.tapControl(settings, 57);
 		Container credits = (Container) Util.findControl(settings, 23);
 		assertEquals(text(156), Fields.get(credits.getChild(1), "tittle"));
 		assertEquals(List.of("Version 4.5.0"), Fields.get(credits.getChild(1), "subTittles"));
 
-		// J30: the privacy policy opens the browser
+		// the privacy policy opens the browser
 		host.tapControl(settings, 59);
 		host.tapControl(settings, 50);
 		Intent browser = shadowOf(host.activity()).getNextStartedActivity();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J25 and J26: the sound-effects and music switches in the settings, saved, and heard (or not). */
+/** The sound-effects and music switches in the settings, saved, and heard (or not). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -33,7 +33,7 @@ public class SettingSoundTest {
 		Container settings = Menus.openSettings(host);
 		assertTrue(sound.isPlaying(SoundManager.SOUND_BUTTON_PRESS));
 
-		// J25: sound effects off; the switch shows off (HUD frame 27, grey where "on" is light green)
+		// sound effects off; the switch shows off (HUD frame 27, grey where "on" is light green)
 		host.tapControl(settings, 31);
 		host.waitFor(800);
 		assertTrue(sound.isSoundOff);
@@ -44,7 +44,7 @@ public class SettingSoundTest {
 		host.tapControl(settings, 55);
 		assertFalse(sound.isPlaying(SoundManager.SOUND_BUTTON_PRESS));
 
-		// J26: music off stops the menu track, and the main menu stays silent; on again plays it
+		// music off stops the menu track, and the main menu stays silent; on again plays it
 		host.tapControl(settings, 34);
 		assertTrue(sound.isMusicOff);
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("cricket_isMusic"));

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J36: a fetched interstitial puts the sponsored-ad tile on the main menu; tapping it shows the ad and hides it. */
+/** A fetched interstitial puts the sponsored-ad tile on the main menu; tapping it shows the ad and hides it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

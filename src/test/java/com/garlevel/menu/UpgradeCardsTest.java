@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J18 the card collection, J19 upgrading a card (its copies for a level and 5 XP), J20 the level-up that XP brings
+ * The card collection, upgrading a card (its copies for a level and 5 XP), the level-up that XP brings
  * and the card it unlocks.
  */
 @RunWith(RobolectricTestRunner.class)

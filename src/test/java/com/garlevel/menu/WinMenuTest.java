@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J3 online, J7 win, J10, J9 next: logged in with Facebook and online, Play searches and, with no
+ * The online match, a win, a refused rematch and Next: logged in with Facebook and online, Play searches and, with no
  * opponent, the game's 15 s fallback starts the AI match (the server's AI table here lets the AI
  * score nothing). The win pays an achievement (100 runs in all), 25 XP (level 2) and then the
  * level-2 reward of 275 coins, unlocks a card of the first bucket, and all of it is saved. A rematch
@@ -87,7 +87,7 @@ public class WinMenuTest {
 		MatchPlay.tapResult(host, "collectCardRect");
 		host.waitUntil(() -> !fieldTrue(win, "isCardCollect"), 10000);
 
-		// J10: the AI never answers a rematch request
+		// the AI never answers a rematch request
 		MatchPlay.tapResult(host, "rectReplay");
 		host.waitUntil(() -> RematchMenu.getInstance().getRematchState() == RematchMenu.WAITING_FOR_RESPONCE, 3000);
 		host.waitUntil(() -> RematchMenu.getInstance().getRematchState() == RematchMenu.REQUEST_REJECT, 8000);
@@ -95,7 +95,7 @@ public class WinMenuTest {
 		assertFalse(fieldTrue(win, "IS_SHOW_REMATCH_BUTTON"));
 		assertEquals(5, MyGameCanvas.getMyGameCanvasState());
 
-		// J9: Next searches again
+		// Next searches again
 		MatchPlay.tapResult(host, "nextRect");
 		host.waitUntil(() -> MyGameCanvas.getMyGameCanvasState() == 15, 10000);
 	}

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J11: on the online path (here the AI match the fallback started), losing the connection for longer than the
+ * On the online path (here the AI match the fallback started), losing the connection for longer than the
  * interruption time makes the player the loser, with the interruption popup and no reward.
  */
 @RunWith(RobolectricTestRunner.class)

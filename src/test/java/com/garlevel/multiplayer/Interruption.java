@@ -16,7 +16,7 @@ import host.App42Seed;
 import host.Fields;
 import host.GameHost;
 
-/** The steps both J11 tests share: an online-path match to interrupt, and the forced loss it ends in. */
+/** The steps both interruption tests share: an online-path match to interrupt, and the forced loss it ends in. */
 final class Interruption {
 	private Interruption() {
 	}

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J11: on the online path (here the AI match the fallback started), a short trip to the background resumes the
+ * On the online path (here the AI match the fallback started), a short trip to the background resumes the
  * match; one longer than the interruption time makes the player the loser, with the interruption popup and no
  * reward; its OK goes home.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J4: Play, logged in and online, connects to the match server and opens a room; with no second player the game's
+ * Play, logged in and online, connects to the match server and opens a room; with no second player the game's
  * own 15 s fallback leaves the server and starts the match against the AI (the VS screen counts down in state 9).
  */
 @RunWith(RobolectricTestRunner.class)

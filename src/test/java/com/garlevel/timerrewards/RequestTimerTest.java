@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * J24: 8 h after the last card request (saved by an earlier run) requests are open again; a new request
+ * 8 h after the last card request (saved by an earlier run) requests are open again; a new request
  * sets the 8 h alarm, whose notification tells the player.
  */
 @RunWith(RobolectricTestRunner.class)
