@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class CoinTraval {
 
-	static int coinValue = 0;
+	int coinValue = 0;
 	public static int COIN__FRM_WIN = 0;
 	private static int coinstate = 0;
 	private static ArrayList<CoinTraval> coinTravalList = new ArrayList<CoinTraval>(); 
@@ -23,11 +23,9 @@ public class CoinTraval {
 	String str = "";
 	LineWalker lineWalker = new LineWalker();
 	int speed;
-	int value;
 	private CoinTraval(int XPstate,int XP , String st, int speedTraval, int startX, int startY, int endx, int endY) {
 		coinstate = XPstate;
 		coinValue = XP;
-		value = XP;
 		str = st;
 		
 		// Speed is scaled by the vertical screen scale so travel time matches across resolutions.
@@ -84,7 +82,7 @@ public class CoinTraval {
 		// Coins are credited on arrival, not when the label is added.
 		for (int i = 0; i < coinTravalList.size(); i++) {
 			if(coinTravalList.get(i).updateCoin()){
-				ShopConstants.addCoins(coinTravalList.remove(i).value);
+				ShopConstants.addCoins(coinTravalList.remove(i).coinValue);
 				// Steps back after remove(i) so the entry shifted into i is not skipped.
 				i --;
 			}

@@ -19,29 +19,25 @@ import java.util.ArrayList;
 public class XPTraval {
 
 	private static XPTraval xpTraval;
-	static int xpValue = 0;
+	int xpValue = 0;
 	public static int XP__FRM_WIN = 0;
 	public static int XP__FRM_UPGRADE = 1;
 	public static int XP__FRM_DONATE = 2;
 	public static int XP__FRM_LOSE = 3;
 	/**
-	 * xpstate and xpValue are static, so each new traveller overwrites them. Arrival handling uses
-	 * each traveller's own copy of the values.
+	 * xpstate and xpValue belong to each traveller, so arrival handling uses the values that it
+	 * was added with.
 	 */
-	private static int xpstate = 0;
+	private int xpstate = 0;
 	int speed;
-	private int travalXpState;
-	private int travalXpValue;
 
-	private static int getXpState() {
+	private int getXpState() {
 		return xpstate;
 	}
 
 	private XPTraval(int xpstate, int xpvalue, String str, int speedTraval, int x_From, int y_From, int x_To, int y_To) {
-		XPTraval.xpstate = xpstate;
-		XPTraval.xpValue = xpvalue;
-		this.travalXpState = xpstate;
-		this.travalXpValue = xpvalue;
+		this.xpstate = xpstate;
+		this.xpValue = xpvalue;
 		this.str = str;
 		// Speed follows the vertical screen scale.
 		this.speed = Util.getScaleValue(speedTraval, Constants.yScale);
@@ -95,20 +91,20 @@ public class XPTraval {
 			if (xpTravalList.get(i).updateXP()) {
 				XPTraval xpTravale = xpTravalList.get(i);
 				// Win and lose both start the level-up animation on WinMenu.
-				if (xpTravale.travalXpState == XP__FRM_WIN) {
+				if (xpTravale.getXpState() == XP__FRM_WIN) {
 					WinMenu.getInstance().setPlayLevelUPAnim(true);
-				} else if (xpTravale.travalXpState == XP__FRM_LOSE) {
+				} else if (xpTravale.getXpState() == XP__FRM_LOSE) {
 					WinMenu.getInstance().setPlayLevelUPAnim(true);
-				}else if (xpTravale.travalXpState == XP__FRM_DONATE) {
+				}else if (xpTravale.getXpState() == XP__FRM_DONATE) {
 					DonateCard.setXpOver(true);
-				}else if (xpTravale.travalXpState == XP__FRM_UPGRADE) {
+				}else if (xpTravale.getXpState() == XP__FRM_UPGRADE) {
 					CardUpgradePopUpMenu.setXpOver(true);
 				}
 				// Removal shifts later items down; the i-- below revisits this index so none is
 				// skipped.
 				xpTravalList.remove(i);
 				
-				CardUpgradeDesigner.addXp(xpTravale.travalXpValue);
+				CardUpgradeDesigner.addXp(xpTravale.xpValue);
 				// The profile is pushed only when stored data exists and no help overlay is
 				// showing.
 				if(UserProfileInformation.getInstance().isDataStoredSuccessfully() && !HelpPainter.isshowHelp){
