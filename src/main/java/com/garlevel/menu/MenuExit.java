@@ -178,33 +178,27 @@ public class MenuExit {
 	 * Call after load each time the screen is shown, so the texts follow the current language.
 	 */
 	public void reset() {
-		// Languages 2, 5 and 6 get a larger 95% by 85% background on control 1. It is set for both
-		// the normal and the selected state so it doesn't change on focus.
+		// Languages 2, 5 and 6 get a larger 95% by 85% background on control 1, the others the 80%
+		// one. It is set for both the normal and the selected state so it doesn't change on focus.
+		int widthPercent = 80;
+		int heightPercent = 80;
 		if (MyGameCanvas.getInstance().getLocalization().getLanguageSelected() == 2
 				|| MyGameCanvas.getInstance().getLocalization()
 						.getLanguageSelected() == 6
 				|| MyGameCanvas.getInstance().getLocalization()
 						.getLanguageSelected() == 5) {
-			bgMenu = Util
-					.createScaledBitmap(
-							Constants.LANGUAGE_MENU_BG.getImage(),
-							Constants.LANGUAGE_MENU_BG.getWidth() * 95 / 100,
-							Constants.LANGUAGE_MENU_BG.getHeight() * 85 / 100);
-			com.garlevel.miniframework.Util.findControl(containerMenuExit, 1)
-					.setBgImage(bgMenu);
-			com.garlevel.miniframework.Util.findControl(containerMenuExit, 1)
-					.setSelectionBgImage(bgMenu);
-		} else {
-			bgMenu = Util
-					.createScaledBitmap(
-							Constants.LANGUAGE_MENU_BG.getImage(),
-							Constants.LANGUAGE_MENU_BG.getWidth() * 80 / 100,
-							Constants.LANGUAGE_MENU_BG.getHeight() * 80 / 100);
-			com.garlevel.miniframework.Util.findControl(containerMenuExit, 1)
-					.setBgImage(bgMenu);
-			com.garlevel.miniframework.Util.findControl(containerMenuExit, 1)
-					.setSelectionBgImage(bgMenu);
+			widthPercent = 95;
+			heightPercent = 85;
 		}
+		bgMenu = Util
+				.createScaledBitmap(
+						Constants.LANGUAGE_MENU_BG.getImage(),
+						Constants.LANGUAGE_MENU_BG.getWidth() * widthPercent / 100,
+						Constants.LANGUAGE_MENU_BG.getHeight() * heightPercent / 100);
+		com.garlevel.miniframework.Util.findControl(containerMenuExit, 1)
+				.setBgImage(bgMenu);
+		com.garlevel.miniframework.Util.findControl(containerMenuExit, 1)
+				.setSelectionBgImage(bgMenu);
 
 		TextControl textExit = ((TextControl) com.garlevel.miniframework.Util
 				.findControl(containerMenuExit, 2));
