@@ -69,7 +69,7 @@ public class LeaderboardTest {
 	}
 
 	/** A score as a finished run of another player leaves it: the score and the player's document. */
-	private static void earlierRun(String fbId, String name, String country, int runs) throws Exception {
+	static void earlierRun(String fbId, String name, String country, int runs) throws Exception {
 		App42API.setDbName(Constant.DB_NAME);
 		ScoreBoardService scores = App42API.buildScoreBoardService();
 		scores.addJSONObject("leaderboardscore", new JSONObject().put("name", name).put("fbId", fbId).put("country", country).put("emailId", ""));
