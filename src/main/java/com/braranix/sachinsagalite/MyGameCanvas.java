@@ -1600,7 +1600,7 @@ public class MyGameCanvas extends GameCanvas
 	@Override
 	public void showNotify() {
 		if (getMyGameCanvasState() != 0 && getMyGameCanvasState() != 9
-				&& getMyGameCanvasState() != 10) {
+				&& getMyGameCanvasState() != 10 && getMyGameCanvasState() != 16) {
 			if (getMyGameCanvasState() == 5) {
 
 				if(!isPlayerOffline&&!HelpPainter.isshowHelp &&hideNotifyCalled)
