@@ -83,7 +83,6 @@ public class MenuAchivementUnlock {
 						switch (event.getSource().getId()) {
 						case 5:
 							SoundManager.getInstance().playSound(1);
-							MyGameActivity.getInstance().destroyApp();
 							break;
 						case 6:
 							SoundManager.getInstance().playSound(1);
