@@ -37,6 +37,10 @@ public class DonateTableRecord {
 		return cardcount;
 	}
 
+	public String getRecordId() {
+		return recordId;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		if (!(o instanceof DonateTableRecord)) {

@@ -921,20 +921,29 @@ public class StorageServiceImplementor {
 		return null;
 	}
 
+	/**
+	 * Deletes only the donations credited from the query, by their ids, so one that came later, from
+	 * a sender who is no friend, or that could not be read stays for the next query. The flag is
+	 * raised when the last of them is deleted.
+	 */
 	private void deleteAllCardsTakenFromDoc() {
+		Vector<DonateTableRecord> taken = Constant.GET_REQUESTED_CARD_VECTOR;
+		for (int i = 0; i < taken.size(); i++) {
+			final boolean isLast = i == taken.size() - 1;
+			storageService.deleteDocumentById(Constant.DB_NAME, Constant.DONATE_TABLE_NAME, taken.elementAt(i).getRecordId(), new App42CallBack() {
 
-		storageService.deleteDocumentsByKeyValue(Constant.DB_NAME, Constant.DONATE_TABLE_NAME, "DonateTo", Constant.MY_FBID, new App42CallBack() {
+				public void onSuccess(Object response) {
+					if (isLast)
+						Constant.IS_ALL_CARDS_TAKEN = true;
 
-			public void onSuccess(Object response) {
-				Constant.IS_ALL_CARDS_TAKEN = true;
+					App42Response appResponse = (App42Response) response;
+				}
 
-				App42Response appResponse = (App42Response) response;
-			}
-
-			public void onException(Exception ex) {
-				ex.printStackTrace();
-			}
-		});
+				public void onException(Exception ex) {
+					ex.printStackTrace();
+				}
+			});
+		}
 	}
 
 	/**

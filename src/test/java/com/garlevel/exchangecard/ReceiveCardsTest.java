@@ -17,21 +17,23 @@ import com.garlevel.menu.MainMenu;
 import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Util;
 import com.shephertz.app42.paas.sdk.android.App42API;
-import com.shephertz.app42.paas.sdk.android.App42Exception;
+import com.shephertz.app42.paas.sdk.android.storage.Storage;
 import com.shephertz.app42.paas.sdk.android.storage.StorageService;
 
 import host.App42Seed;
 import host.GameHost;
 
-import java.util.concurrent.ExecutionException;
-
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A card a friend donated (left in the store by their earlier run) arrives when the player opens Cards. */
+/**
+ * A card a friend donated (left in the store by their earlier run) arrives when the player opens Cards; one from
+ * a player who is no friend is neither credited nor deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -45,6 +47,8 @@ public class ReceiveCardsTest {
 		StorageService storage = App42API.buildStorageService();
 		App42Seed.call(cb -> storage.insertJSONDocument(Constant.DB_NAME, Constant.DONATE_TABLE_NAME,
 				"{\"DonateFrom\":\"7002\",\"DonateTo\":\"7001\",\"cardtype\":" + FF_FLICK + ",\"cardcount\":1,\"rid\":\"5\"}", cb));
+		App42Seed.call(cb -> storage.insertJSONDocument(Constant.DB_NAME, Constant.DONATE_TABLE_NAME,
+				"{\"DonateFrom\":\"7003\",\"DonateTo\":\"7001\",\"cardtype\":" + FF_FLICK + ",\"cardcount\":1,\"rid\":\"6\"}", cb));
 		System.setProperty("fb.userId", "7001");
 		System.setProperty("fb.friends", "7002:Bala");
 		GameHost host = GameHost.startAtMenu();
@@ -64,11 +68,8 @@ public class ReceiveCardsTest {
 
 		host.tapControl(popup, 7);
 		assertEquals(11, MyGameCanvas.getMyGameCanvasState());
-		try {
-			App42Seed.call(cb -> storage.findDocumentByKeyValue(Constant.DB_NAME, Constant.DONATE_TABLE_NAME, "DonateTo", "7001", cb));
-			throw new AssertionError("the donation is still in the store");
-		} catch (ExecutionException e) {
-			assertEquals(2601, ((App42Exception) e.getCause()).getAppErrorCode());
-		}
+		Storage left = (Storage) App42Seed.call(cb -> storage.findDocumentByKeyValue(Constant.DB_NAME, Constant.DONATE_TABLE_NAME, "DonateTo", "7001", cb));
+		assertEquals(1, left.getJsonDocList().size());
+		assertEquals("7003", new JSONObject(left.getJsonDocList().get(0).getJsonDoc()).getString("DonateFrom"));
 	}
 }
